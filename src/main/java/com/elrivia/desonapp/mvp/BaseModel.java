@@ -1,0 +1,4 @@
+package com.elrivia.desonapp.mvp;
+
+public interface BaseModel {
+}
