@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class MSDSearchDev {
-	private static final String BC_IP =  "";   
+	private static final String BC_IP =  System.getProperty("lamp.search.host", "255.255.255.255");   
 	private static final int BC_PORT = 12345;
 	private static final int PACK_SIZE = 4096;
 	
@@ -85,7 +85,7 @@ public class MSDSearchDev {
 
 		sock = new MulticastSocket(XXXBC_PORT);
 		bcAddr = InetAddress.getByName(BC_IP);
-		sock.joinGroup(bcAddr);
+		if(bcAddr.isMulticastAddress()) sock.joinGroup(bcAddr);
 		sock.setLoopbackMode(false);
 		Runnable run = new Runnable(){
 			public void run(){
@@ -104,7 +104,7 @@ public class MSDSearchDev {
 						e.printStackTrace();
 						if(sock!=null){
 							try {
-								sock.leaveGroup(bcAddr);								
+								if(bcAddr.isMulticastAddress()) sock.leaveGroup(bcAddr);								
 								sock.close();
 								sock = null;
 							} catch (Exception localExcp1) {
@@ -141,17 +141,17 @@ public class MSDSearchDev {
 
 	public void _sendSearchV0(){
 		Log.d("SearchDev", "_sendSearchV0 Search Device");
-		byte[] send_data = new byte[]{};   
+		byte[] send_data = HXNetProtocol.hxNetCreateFrame("lamp", 0, 0, new byte[0], false);   
         try {   
             if(isStartSearchService && sock != null){   
-            	DatagramPacket outPacket = new DatagramPacket(send_data, 5, bcAddr, BC_PORT);   
+            	DatagramPacket outPacket = new DatagramPacket(send_data, send_data.length, bcAddr, BC_PORT);   
             	sock.send(outPacket);
             	// 使局域网广播
             	String localip = getIP();
             	if(!localip.equals("0.0.0.0")){
             		String locallastip = localip.substring(0,localip.lastIndexOf(".") + 1)+"255";
             		InetAddress c = InetAddress.getByName(locallastip);
-            		DatagramPacket outPacket2 = new DatagramPacket(send_data, 5, c, BC_PORT);
+            		DatagramPacket outPacket2 = new DatagramPacket(send_data, send_data.length, c, BC_PORT);
             		if(sock!=null){
             			sock.send(outPacket2);
             		}

@@ -71,19 +71,19 @@ public final class ActivityAlbumMainBinding implements ViewBinding {
     // Views are checked as fl_container, then iv_close, then tab_title_bottom. If several are
     // missing, the first in this order is the one reported.
     missingId: {
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_title_bottom;
+      id = R.id.tab_title_bottom;
       TabTitleBar tabTitleBottom = rootView.findViewById(id);
       if (tabTitleBottom == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityBindLightBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.no_data_layout;
+      id = R.id.no_data_layout;
       View noDataLayout = rootView.findViewById(id);
       if (noDataLayout == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ActivityBindLightBinding implements ViewBinding {
       // so anything that call throws comes first.
       LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
 
-      id = R.id_2.rv_devices;
+      id = R.id.rv_devices;
       RecyclerView rvDevices = rootView.findViewById(id);
       if (rvDevices == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     // Lookups run in field order, btn_submit first and tv_ver_code last. With several ids absent,
     // only the earliest in this order reaches the message.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_password;
+      id = R.id.et_password;
       EditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.et_ver_code;
+      id = R.id.et_ver_code;
       EditText etVerCode = rootView.findViewById(id);
       if (etVerCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = rootView.findViewById(id);
       if (ivTop == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
 
       // ll_ver_code must be a RelativeLayout. A view of another type under this id fails with
       // ClassCastException at the assignment rather than breaking out.
-      id = R.id_2.ll_ver_code;
+      id = R.id.ll_ver_code;
       RelativeLayout llVerCode = rootView.findViewById(id);
       if (llVerCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ver_code;
+      id = R.id.tv_ver_code;
       TextView tvVerCode = rootView.findViewById(id);
       if (tvVerCode == null) {
         break missingId;

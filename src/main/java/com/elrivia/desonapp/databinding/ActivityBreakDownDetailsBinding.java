@@ -128,31 +128,31 @@ public final class ActivityBreakDownDetailsBinding implements ViewBinding {
     // Fourteen lookups run in field order, from _tv_title to tv_upload_video. Only the first
     // missing one is reported, and later ones are not searched.
     missingId: {
-      id = R.id_2._tv_title;
+      id = R.id._tv_title;
       TextView TvTitle = rootView.findViewById(id);
       if (TvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2._tv_title2;
+      id = R.id._tv_title2;
       TextView TvTitle2 = rootView.findViewById(id);
       if (TvTitle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_add_form;
+      id = R.id.btn_add_form;
       Button btnAddForm = rootView.findViewById(id);
       if (btnAddForm == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_complete;
+      id = R.id.btn_complete;
       Button btnComplete = rootView.findViewById(id);
       if (btnComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.collection_all_view;
+      id = R.id.collection_all_view;
       // A view under this id that is not a PictureCollectionView fails with ClassCastException
       // here instead of breaking out.
       PictureCollectionView collectionAllView = rootView.findViewById(id);
@@ -160,37 +160,37 @@ public final class ActivityBreakDownDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.collection_break_down;
+      id = R.id.collection_break_down;
       PictureCollectionView collectionBreakDown = rootView.findViewById(id);
       if (collectionBreakDown == null) {
         break missingId;
       }
 
-      id = R.id_2.et_break_down_detail;
+      id = R.id.et_break_down_detail;
       EditText etBreakDownDetail = rootView.findViewById(id);
       if (etBreakDownDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.et_num;
+      id = R.id.et_num;
       EditText etNum = rootView.findViewById(id);
       if (etNum == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = rootView.findViewById(id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = rootView.findViewById(id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
@@ -198,19 +198,19 @@ public final class ActivityBreakDownDetailsBinding implements ViewBinding {
 
       // rl_video is a RelativeLayout found below the root. It is separate from the RelativeLayout
       // root cast at the end.
-      id = R.id_2.rl_video;
+      id = R.id.rl_video;
       RelativeLayout rlVideo = rootView.findViewById(id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upload_video;
+      id = R.id.tv_upload_video;
       TextView tvUploadVideo = rootView.findViewById(id);
       if (tvUploadVideo == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class ActivityCardGallery2Binding implements ViewBinding {
     // Nine lookups and the nested binding run in field order. The first id not found is the one
     // named in the message.
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = rootView.findViewById(id);
       if (llIndicator == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ActivityCardGallery2Binding implements ViewBinding {
 
       // Looked up as a plain View, since it is handed to LayoutNoDataBinding.bind rather than used
       // directly.
-      id = R.id_2.no_data_layout;
+      id = R.id.no_data_layout;
       View noDataLayout = rootView.findViewById(id);
       if (noDataLayout == null) {
         break missingId;
@@ -125,43 +125,43 @@ public final class ActivityCardGallery2Binding implements ViewBinding {
       // call throws surfaces first.
       LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
 
-      id = R.id_2.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_level_1;
+      id = R.id.tab_level_1;
       TabTitleBar tabLevel1 = rootView.findViewById(id);
       if (tabLevel1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_level_2;
+      id = R.id.tab_level_2;
       TabTitleBar tabLevel2 = rootView.findViewById(id);
       if (tabLevel2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_download;
+      id = R.id.tv_download;
       TextView tvDownload = rootView.findViewById(id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.v1;
+      id = R.id.v1;
       View v1 = rootView.findViewById(id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.id_2.v2;
+      id = R.id.v2;
       View v2 = rootView.findViewById(id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.id_2.v3;
+      id = R.id.v3;
       View v3 = rootView.findViewById(id);
       if (v3 == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class ActivityCardGalleryBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out with id still holding its
     // resource id, so the error names that view.
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_recovery;
+      id = R.id.iv_recovery;
       ImageView ivRecovery = (ImageView) rootView.findViewById(id);
       if (ivRecovery == null) {
         break missingId;
       }
 
-      id = R.id_2.no_data_layout;
+      id = R.id.no_data_layout;
       View noDataLayout = rootView.findViewById(id);
       if (noDataLayout == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class ActivityCardGalleryBinding implements ViewBinding {
       // it is missing.
       LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
 
-      id = R.id_2.stack_view;
+      id = R.id.stack_view;
       CardStackView stackView = (CardStackView) rootView.findViewById(id);
       if (stackView == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_level_1;
+      id = R.id.tab_level_1;
       TabTitleBar tabLevel1 = (TabTitleBar) rootView.findViewById(id);
       if (tabLevel1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_level_2;
+      id = R.id.tab_level_2;
       TabTitleBar tabLevel2 = (TabTitleBar) rootView.findViewById(id);
       if (tabLevel2 == null) {
         break missingId;

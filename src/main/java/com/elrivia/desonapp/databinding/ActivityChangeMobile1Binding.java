@@ -79,7 +79,7 @@ public final class ActivityChangeMobile1Binding implements ViewBinding {
     // Each lookup stores its id before searching. The first view not found exits the block and
     // leaves that id set for the error message.
     missingId: {
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       // A view found under this id but of another type fails at the cast with ClassCastException,
       // not with the missing-view error.
       Button btnNext = (Button) rootView.findViewById(id);
@@ -87,25 +87,25 @@ public final class ActivityChangeMobile1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = (TopNavigationBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_get_captcha;
+      id = R.id.tv_get_captcha;
       TextView tvGetCaptcha = (TextView) rootView.findViewById(id);
       if (tvGetCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_phone_num_cover;
+      id = R.id.tv_phone_num_cover;
       TextView tvPhoneNumCover = (TextView) rootView.findViewById(id);
       if (tvPhoneNumCover == null) {
         break missingId;
       }
 
-      id = R.id_2.ver_code_view;
+      id = R.id.ver_code_view;
       VerCodeView verCodeView = (VerCodeView) rootView.findViewById(id);
       if (verCodeView == null) {
         break missingId;

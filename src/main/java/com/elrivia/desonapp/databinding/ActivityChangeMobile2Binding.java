@@ -79,32 +79,32 @@ public final class ActivityChangeMobile2Binding implements ViewBinding {
     // The label lets every check share one failure path. After a break, id is the id of the lookup
     // that came back null.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = (Button) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_captcha;
+      id = R.id.et_captcha;
       EditText etCaptcha = (EditText) rootView.findViewById(id);
       if (etCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       // findViewById searches the root and all its descendants, so the view may sit at any depth.
       EditText etMobile = (EditText) rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = (TopNavigationBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_get_captcha;
+      id = R.id.tv_get_captcha;
       TextView tvGetCaptcha = (TextView) rootView.findViewById(id);
       if (tvGetCaptcha == null) {
         break missingId;

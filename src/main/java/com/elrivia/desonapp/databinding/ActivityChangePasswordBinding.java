@@ -99,13 +99,13 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     // Views are checked in declaration order. The first absent one is reported even if later ones
     // are also missing, because the block is left immediately.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = (Button) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_show_pwd1;
+      id = R.id.cb_show_pwd1;
       // The two checkbox ids are distinct, so each one needs its own lookup and its own null
       // check.
       CheckBox cbShowPwd1 = (CheckBox) rootView.findViewById(id);
@@ -113,44 +113,44 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cb_show_pwd2;
+      id = R.id.cb_show_pwd2;
       CheckBox cbShowPwd2 = (CheckBox) rootView.findViewById(id);
       if (cbShowPwd2 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_captcha;
+      id = R.id.et_captcha;
       EditText etCaptcha = (EditText) rootView.findViewById(id);
       if (etCaptcha == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = (EditText) rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.et_password;
+      id = R.id.et_password;
       EditText etPassword = (EditText) rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_password_again;
+      id = R.id.et_password_again;
       // If the runtime type differs from EditText, the cast throws before the null check runs.
       EditText etPasswordAgain = (EditText) rootView.findViewById(id);
       if (etPasswordAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = (TopNavigationBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_get_captcha;
+      id = R.id.tv_get_captcha;
       TextView tvGetCaptcha = (TextView) rootView.findViewById(id);
       if (tvGetCaptcha == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityChatBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out, keeping its id for the message.
     missingId: {
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = (FrameLayout) rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = (TopNavigationBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class ActivityCommentDialogBinding implements ViewBinding {
     // Missing views are reported in this order. The id of the first one absent is kept for the
     // error.
     missingId: {
-      id = R.id_2.comment_view;
+      id = R.id.comment_view;
       CommentView commentView = (CommentView) rootView.findViewById(id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = R.id_2.et_comment;
+      id = R.id.et_comment;
       EditText etComment = (EditText) rootView.findViewById(id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_head_icon;
+      id = R.id.iv_head_icon;
       ImageView ivHeadIcon = (ImageView) rootView.findViewById(id);
       if (ivHeadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_comment;
+      id = R.id.rl_comment;
       // rl_comment is a child found by id, unlike rlContent below.
       RelativeLayout rlComment = (RelativeLayout) rootView.findViewById(id);
       if (rlComment == null) {
@@ -122,7 +122,7 @@ public final class ActivityCommentDialogBinding implements ViewBinding {
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
       // id is not touched by the rlContent step, so a failure here reports tv_send.
-      id = R.id_2.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = (TextView) rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;

@@ -175,7 +175,7 @@ public final class ActivityDetailsTextBinding implements ViewBinding {
     // Lookups run in this order and the first null ends the block. Only one missing id is reported
     // even if several are absent.
     missingId: {
-      id = R.id_2.comment;
+      id = R.id.comment;
       // findViewById searches rootView itself and all its descendants. A view found under this id
       // but of another class makes the cast throw ClassCastException instead of reporting a
       // missing id.
@@ -184,37 +184,37 @@ public final class ActivityDetailsTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.comment_bar;
+      id = R.id.comment_bar;
       RelativeLayout commentBar = (RelativeLayout) rootView.findViewById(id);
       if (commentBar == null) {
         break missingId;
       }
 
-      id = R.id_2.dtv_follow;
+      id = R.id.dtv_follow;
       DrawableCenterTextView dtvFollow = (DrawableCenterTextView) rootView.findViewById(id);
       if (dtvFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.et_comment;
+      id = R.id.et_comment;
       EditText etComment = (EditText) rootView.findViewById(id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_head_icon;
+      id = R.id.iv_head_icon;
       ImageView ivHeadIcon = (ImageView) rootView.findViewById(id);
       if (ivHeadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.nest;
+      id = R.id.nest;
       NestedScrollView nest = (NestedScrollView) rootView.findViewById(id);
       if (nest == null) {
         break missingId;
@@ -225,92 +225,92 @@ public final class ActivityDetailsTextBinding implements ViewBinding {
       // ConstraintLayout fails this cast.
       ConstraintLayout rlContent = (ConstraintLayout) rootView;
 
-      id = R.id_2.rl_edit;
+      id = R.id.rl_edit;
       RelativeLayout rlEdit = (RelativeLayout) rootView.findViewById(id);
       if (rlEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = (TopNavigationBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collection_num;
+      id = R.id.tv_collection_num;
       DrawableCenterTextView tvCollectionNum = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvCollectionNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment_num;
+      id = R.id.tv_comment_num;
       DrawableCenterTextView tvCommentNum = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = (TextView) rootView.findViewById(id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_input_comment;
+      id = R.id.tv_input_comment;
       DrawableCenterTextView tvInputComment = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvInputComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_like_num;
+      id = R.id.tv_like_num;
       DrawableCenterTextView tvLikeNum = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = (TextView) rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show_all;
+      id = R.id.tv_show_all;
       TextView tvShowAll = (TextView) rootView.findViewById(id);
       if (tvShowAll == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v_c_line;
+      id = R.id.v_c_line;
       // Kept as a plain View, so a view of any class with this id is accepted.
       View vCLine = rootView.findViewById(id);
       if (vCLine == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -144,43 +144,43 @@ public final class ActivityDetailsVideoBinding implements ViewBinding {
     // The checks run in this order, and the first null stops the block. Later views are not
     // inspected.
     missingId: {
-      id = R.id_2.bottom_bar;
+      id = R.id.bottom_bar;
       RelativeLayout bottomBar = (RelativeLayout) rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.id_2.et_comment;
+      id = R.id.et_comment;
       EditText etComment = (EditText) rootView.findViewById(id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_head_icon;
+      id = R.id.iv_head_icon;
       ImageView ivHeadIcon = (ImageView) rootView.findViewById(id);
       if (ivHeadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_replay;
+      id = R.id.iv_replay;
       ImageView ivReplay = (ImageView) rootView.findViewById(id);
       if (ivReplay == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = (ImageView) rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.player;
+      id = R.id.player;
       // The cast expects the VideoView class imported above. A view of any other class under this
       // id throws ClassCastException.
       VideoView player = (VideoView) rootView.findViewById(id);
@@ -188,67 +188,67 @@ public final class ActivityDetailsVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rl_edit;
+      id = R.id.rl_edit;
       RelativeLayout rlEdit = (RelativeLayout) rootView.findViewById(id);
       if (rlEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_controller;
+      id = R.id.sb_controller;
       SeekBar sbController = (SeekBar) rootView.findViewById(id);
       if (sbController == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collection_num;
+      id = R.id.tv_collection_num;
       DrawableCenterTextView tvCollectionNum = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvCollectionNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment;
+      id = R.id.tv_comment;
       DrawableCenterTextView tvComment = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment_num;
+      id = R.id.tv_comment_num;
       DrawableCenterTextView tvCommentNum = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expand;
+      id = R.id.tv_expand;
       TextView tvExpand = (TextView) rootView.findViewById(id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_follow;
+      id = R.id.tv_follow;
       DrawableCenterTextView tvFollow = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_like_num;
+      id = R.id.tv_like_num;
       DrawableCenterTextView tvLikeNum = (DrawableCenterTextView) rootView.findViewById(id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = (TextView) rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ActivityDevicesUnderSameWifiBinding implements ViewBinding {
     // Updated before each lookup, so after a break it names the view that was not found.
     int id;
     missingId: {
-      id = R.id_2.btn_add_device;
+      id = R.id.btn_add_device;
       Button btnAddDevice = (Button) rootView.findViewById(id);
       if (btnAddDevice == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_check_all;
+      id = R.id.cb_check_all;
       CheckBox cbCheckAll = (CheckBox) rootView.findViewById(id);
       if (cbCheckAll == null) {
         break missingId;
       }
 
-      id = R.id_2.dtv_not_connect_wifi;
+      id = R.id.dtv_not_connect_wifi;
       DrawableCenterTextView dtvNotConnectWifi = (DrawableCenterTextView) rootView.findViewById(id);
       if (dtvNotConnectWifi == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = (TopNavigationBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

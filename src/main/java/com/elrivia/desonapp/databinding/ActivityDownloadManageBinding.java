@@ -66,7 +66,7 @@ public final class ActivityDownloadManageBinding implements ViewBinding {
   public static ActivityDownloadManageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.no_data;
+      id = R.id.no_data;
       // Fetched as a plain View, because its child views are resolved by LayoutNoDataBinding.bind.
       View noData = rootView.findViewById(id);
       if (noData == null) {
@@ -76,13 +76,13 @@ public final class ActivityDownloadManageBinding implements ViewBinding {
       // id before rv and top_bar are checked.
       LayoutNoDataBinding binding_noData = LayoutNoDataBinding.bind(noData);
 
-      id = R.id_2.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = (TopNavigationBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ActivityEditImageBinding implements ViewBinding {
     // the id of the first missing view, in this order, for the message below. Later missing views
     // are not reported.
     missingId: {
-      id = R.id_2.color_view;
+      id = R.id.color_view;
       View colorView = rootView.findViewById(id);
       if (colorView == null) {
         break missingId;
@@ -118,49 +118,49 @@ public final class ActivityEditImageBinding implements ViewBinding {
       // own binding.
       PopCameraTextBinding binding_colorView = PopCameraTextBinding.bind(colorView);
 
-      id = R.id_2.dtv_camera_filter;
+      id = R.id.dtv_camera_filter;
       DrawableCenterTextView dtvCameraFilter = rootView.findViewById(id);
       if (dtvCameraFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.dtv_camera_text;
+      id = R.id.dtv_camera_text;
       DrawableCenterTextView dtvCameraText = rootView.findViewById(id);
       if (dtvCameraText == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = rootView.findViewById(id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = rootView.findViewById(id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = rootView.findViewById(id);
       if (vpContent == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ActivityEditVideoBinding implements ViewBinding {
     // id always holds the last id looked up, so a break here reports the first missing view, in
     // the order below.
     missingId: {
-      id = R.id_2.color_view;
+      id = R.id.color_view;
       View colorView = rootView.findViewById(id);
       if (colorView == null) {
         break missingId;
@@ -100,32 +100,32 @@ public final class ActivityEditVideoBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.filter_view;
+      id = R.id.filter_view;
       View filterView = rootView.findViewById(id);
       if (filterView == null) {
         break missingId;
       }
       PopCameraFilterBinding binding_filterView = PopCameraFilterBinding.bind(filterView);
 
-      id = R.id_2.gl_surface;
+      id = R.id.gl_surface;
       GLSurfaceView glSurface = rootView.findViewById(id);
       if (glSurface == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = rootView.findViewById(id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = rootView.findViewById(id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rerecord;
+      id = R.id.tv_rerecord;
       TextView tvRerecord = rootView.findViewById(id);
       if (tvRerecord == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // Lookups run in this order. id keeps the last one tried, so only the first missing view is
     // named in the exception.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.collection_view;
+      id = R.id.collection_view;
       PictureCollectionView collectionView = rootView.findViewById(id);
       if (collectionView == null) {
         break missingId;
       }
 
-      id = R.id_2.et_content;
+      id = R.id.et_content;
       EditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

@@ -164,97 +164,97 @@ public final class ActivityFrameEditorBinding implements ViewBinding {
     // the first missing view, in the order written here. If several are missing, only that first
     // one is reported.
     missingId: {
-      id = R.id_2.editor_view;
+      id = R.id.editor_view;
       FrameEditorView editorView = rootView.findViewById(id);
       if (editorView == null) {
         break missingId;
       }
 
-      id = R.id_2.et_height;
+      id = R.id.et_height;
       EditText etHeight = rootView.findViewById(id);
       if (etHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.et_width;
+      id = R.id.et_width;
       EditText etWidth = rootView.findViewById(id);
       if (etWidth == null) {
         break missingId;
       }
 
-      id = R.id_2.et_x;
+      id = R.id.et_x;
       EditText etX = rootView.findViewById(id);
       if (etX == null) {
         break missingId;
       }
 
-      id = R.id_2.et_y;
+      id = R.id.et_y;
       EditText etY = rootView.findViewById(id);
       if (etY == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_height;
+      id = R.id.fl_height;
       RelativeLayout flHeight = rootView.findViewById(id);
       if (flHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_width;
+      id = R.id.fl_width;
       RelativeLayout flWidth = rootView.findViewById(id);
       if (flWidth == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_x;
+      id = R.id.fl_x;
       RelativeLayout flX = rootView.findViewById(id);
       if (flX == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_y;
+      id = R.id.fl_y;
       RelativeLayout flY = rootView.findViewById(id);
       if (flY == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = rootView.findViewById(id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.manage_container;
+      id = R.id.manage_container;
       MContainerView manageContainer = rootView.findViewById(id);
       if (manageContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.mtv_lower;
+      id = R.id.mtv_lower;
       DrawableCenterTextView mtvLower = rootView.findViewById(id);
       if (mtvLower == null) {
         break missingId;
       }
 
-      id = R.id_2.mtv_sticky_bottom;
+      id = R.id.mtv_sticky_bottom;
       DrawableCenterTextView mtvStickyBottom = rootView.findViewById(id);
       if (mtvStickyBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.mtv_sticky_top;
+      id = R.id.mtv_sticky_top;
       DrawableCenterTextView mtvStickyTop = rootView.findViewById(id);
       if (mtvStickyTop == null) {
         break missingId;
       }
 
-      id = R.id_2.mtv_upper;
+      id = R.id.mtv_upper;
       DrawableCenterTextView mtvUpper = rootView.findViewById(id);
       if (mtvUpper == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       TopNavigationBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -262,37 +262,37 @@ public final class ActivityFrameEditorBinding implements ViewBinding {
 
       // These plain View entries are only checked to exist. Removing any of them from the layout
       // still makes bind() throw, even though they carry no behaviour here.
-      id = R.id_2.v_line1;
+      id = R.id.v_line1;
       View vLine1 = rootView.findViewById(id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line2;
+      id = R.id.v_line2;
       View vLine2 = rootView.findViewById(id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line3;
+      id = R.id.v_line3;
       View vLine3 = rootView.findViewById(id);
       if (vLine3 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line4;
+      id = R.id.v_line4;
       View vLine4 = rootView.findViewById(id);
       if (vLine4 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line5;
+      id = R.id.v_line5;
       View vLine5 = rootView.findViewById(id);
       if (vLine5 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_spacing;
+      id = R.id.v_spacing;
       View vSpacing = rootView.findViewById(id);
       if (vSpacing == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ActivityIntegralAdrrBinding implements ViewBinding {
     // id holds the last id tried when a break happens. The exception therefore names the first
     // missing view, in this order.
     missingId: {
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.et_address;
+      id = R.id.et_address;
       EditText etAddress = rootView.findViewById(id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.et_consignor;
+      id = R.id.et_consignor;
       EditText etConsignor = rootView.findViewById(id);
       if (etConsignor == null) {
         break missingId;
       }
 
-      id = R.id_2.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;

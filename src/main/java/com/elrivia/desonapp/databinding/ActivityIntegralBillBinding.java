@@ -70,19 +70,19 @@ public final class ActivityIntegralBillBinding implements ViewBinding {
     int id;
     // Only the first missing view, in this order, is reported, since id keeps the last lookup.
     missingId: {
-      id = R.id_2.tab_title;
+      id = R.id.tab_title;
       TabTitleBar tabTitle = rootView.findViewById(id);
       if (tabTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

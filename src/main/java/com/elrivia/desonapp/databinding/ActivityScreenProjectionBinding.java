@@ -165,122 +165,122 @@ public final class ActivityScreenProjectionBinding implements ViewBinding {
     // Breaking out of this block skips the constructor call and falls through to the throw below,
     // with id still holding the lookup that failed.
     missingId: {
-      id = R.id_2._line_1;
+      id = R.id._line_1;
       View Line1 = rootView.findViewById(id);
       if (Line1 == null) {
         break missingId;
       }
 
-      id = R.id_2._tv_score_tip;
+      id = R.id._tv_score_tip;
       TextView TvScoreTip = rootView.findViewById(id);
       if (TvScoreTip == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_view;
+      id = R.id.comment_view;
       CommentView commentView = rootView.findViewById(id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = R.id_2.dtv_collection;
+      id = R.id.dtv_collection;
       DrawableCenterTextView dtvCollection = rootView.findViewById(id);
       if (dtvCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.dtv_share;
+      id = R.id.dtv_share;
       DrawableCenterTextView dtvShare = rootView.findViewById(id);
       if (dtvShare == null) {
         break missingId;
       }
 
-      id = R.id_2.et_comment;
+      id = R.id.et_comment;
       EditText etComment = rootView.findViewById(id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_main;
+      id = R.id.iv_main;
       ImageView ivMain = rootView.findViewById(id);
       if (ivMain == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_1;
+      id = R.id.iv_star_1;
       ImageView ivStar1 = rootView.findViewById(id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_2;
+      id = R.id.iv_star_2;
       ImageView ivStar2 = rootView.findViewById(id);
       if (ivStar2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_3;
+      id = R.id.iv_star_3;
       ImageView ivStar3 = rootView.findViewById(id);
       if (ivStar3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_4;
+      id = R.id.iv_star_4;
       ImageView ivStar4 = rootView.findViewById(id);
       if (ivStar4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_5;
+      id = R.id.iv_star_5;
       ImageView ivStar5 = rootView.findViewById(id);
       if (ivStar5 == null) {
         break missingId;
       }
 
-      id = R.id_2.nest;
+      id = R.id.nest;
       NestedScrollView nest = rootView.findViewById(id);
       if (nest == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = rootView.findViewById(id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_video;
+      id = R.id.rl_video;
       MContainerView rlVideo = rootView.findViewById(id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = rootView.findViewById(id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Lookup order only decides which view is named when several are missing.
-      id = R.id_2.video_view;
+      id = R.id.video_view;
       VideoView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;

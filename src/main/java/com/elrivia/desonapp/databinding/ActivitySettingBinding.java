@@ -111,67 +111,67 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Lookups run in field order. If one returns null, the block is left and that view's id is
     // named in the exception, not any later one.
     missingId: {
-      id = R.id_2.btn_sign_out;
+      id = R.id.btn_sign_out;
       Button btnSignOut = rootView.findViewById(id);
       if (btnSignOut == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_about;
+      id = R.id.rl_about;
       RelativeLayout rlAbout = rootView.findViewById(id);
       if (rlAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_advert;
+      id = R.id.rl_advert;
       RelativeLayout rlAdvert = rootView.findViewById(id);
       if (rlAdvert == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_change_password;
+      id = R.id.rl_change_password;
       RelativeLayout rlChangePassword = rootView.findViewById(id);
       if (rlChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_clear_cache;
+      id = R.id.rl_clear_cache;
       RelativeLayout rlClearCache = rootView.findViewById(id);
       if (rlClearCache == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_language_switch;
+      id = R.id.rl_language_switch;
       RelativeLayout rlLanguageSwitch = rootView.findViewById(id);
       if (rlLanguageSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_privacy;
+      id = R.id.rl_privacy;
       RelativeLayout rlPrivacy = rootView.findViewById(id);
       if (rlPrivacy == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_remove_account;
+      id = R.id.rl_remove_account;
       RelativeLayout rlRemoveAccount = rootView.findViewById(id);
       if (rlRemoveAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_suggestion;
+      id = R.id.rl_suggestion;
       RelativeLayout rlSuggestion = rootView.findViewById(id);
       if (rlSuggestion == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_user_agreement;
+      id = R.id.rl_user_agreement;
       RelativeLayout rlUserAgreement = rootView.findViewById(id);
       if (rlUserAgreement == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ActivityStyleBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.no_data_layout;
+      id = R.id.no_data_layout;
       View noDataLayout = rootView.findViewById(id);
       if (noDataLayout == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class ActivityStyleBinding implements ViewBinding {
       // checked.
       LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
 
-      id = R.id_2.tab_level_1;
+      id = R.id.tab_level_1;
       TabTitleBar tabLevel1 = rootView.findViewById(id);
       if (tabLevel1 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = rootView.findViewById(id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_style;
+      id = R.id.vp_style;
       ViewPager2 vpStyle = rootView.findViewById(id);
       if (vpStyle == null) {
         break missingId;

@@ -129,67 +129,67 @@ public final class ActivitySuggestionBinding implements ViewBinding {
     // findViewById searches rootView and all its descendants, so a view nested anywhere in the
     // scroll content is found. The first miss leaves the block.
     missingId: {
-      id = R.id_2._tv_address;
+      id = R.id._tv_address;
       TextView TvAddress = rootView.findViewById(id);
       if (TvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2._tv_contract_type;
+      id = R.id._tv_contract_type;
       TextView TvContractType = rootView.findViewById(id);
       if (TvContractType == null) {
         break missingId;
       }
 
-      id = R.id_2._tv_tip;
+      id = R.id._tv_tip;
       TextView TvTip = rootView.findViewById(id);
       if (TvTip == null) {
         break missingId;
       }
 
-      id = R.id_2._v;
+      id = R.id._v;
       View V = rootView.findViewById(id);
       if (V == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.collection_view;
+      id = R.id.collection_view;
       PictureCollectionView collectionView = rootView.findViewById(id);
       if (collectionView == null) {
         break missingId;
       }
 
-      id = R.id_2.et_address;
+      id = R.id.et_address;
       EditText etAddress = rootView.findViewById(id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.et_content;
+      id = R.id.et_content;
       EditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.id_2.et_contract_type;
+      id = R.id.et_contract_type;
       EditText etContractType = rootView.findViewById(id);
       if (etContractType == null) {
         break missingId;
       }
 
-      id = R.id_2.ivTem;
+      id = R.id.ivTem;
       ImageView ivTem = rootView.findViewById(id);
       if (ivTem == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_complaint;
+      id = R.id.rb_complaint;
       RadioButton rbComplaint = rootView.findViewById(id);
       if (rbComplaint == null) {
         break missingId;
@@ -197,19 +197,19 @@ public final class ActivitySuggestionBinding implements ViewBinding {
 
       // rbComplaint and rbSuggestion are looked up separately from rgType, so each needs its own
       // id in the layout.
-      id = R.id_2.rb_suggestion;
+      id = R.id.rb_suggestion;
       RadioButton rbSuggestion = rootView.findViewById(id);
       if (rbSuggestion == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_type;
+      id = R.id.rg_type;
       RadioGroup rgType = rootView.findViewById(id);
       if (rgType == null) {
         break missingId;
       }
 
-      id = R.id_2.top_bar;
+      id = R.id.top_bar;
       TopNavigationBar topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

@@ -144,13 +144,13 @@ public final class FragmentPersonalCenterBinding implements ViewBinding {
     missingId: {
       // Each step sets id before its lookup, so the break below always leaves id pointing at the
       // view that failed.
-      id = R.id_2._v_line;
+      id = R.id._v_line;
       View _vLine = rootView.findViewById(id);
       if (_vLine == null) {
         break missingId;
       }
 
-      id = R.id_2.dtv_vip;
+      id = R.id.dtv_vip;
       // findViewById is generic, so a view of another class under this id fails here with
       // ClassCastException instead of returning null.
       DrawableCenterTextView dtvVip = rootView.findViewById(id);
@@ -158,97 +158,97 @@ public final class FragmentPersonalCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_head_icon;
+      id = R.id.iv_head_icon;
       ImageView ivHeadIcon = rootView.findViewById(id);
       if (ivHeadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_message;
+      id = R.id.iv_message;
       MessageView ivMessage = rootView.findViewById(id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = rootView.findViewById(id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_head_icon;
+      id = R.id.rl_head_icon;
       RelativeLayout rlHeadIcon = rootView.findViewById(id);
       if (rlHeadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = rootView.findViewById(id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.top;
+      id = R.id.top;
       RelativeLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collection;
+      id = R.id.tv_collection;
       TextView tvCollection = rootView.findViewById(id);
       if (tvCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_follow_num;
+      id = R.id.tv_follow_num;
       TextView tvFollowNum = rootView.findViewById(id);
       if (tvFollowNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_follower_num;
+      id = R.id.tv_follower_num;
       TextView tvFollowerNum = rootView.findViewById(id);
       if (tvFollowerNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_integral_store;
+      id = R.id.tv_integral_store;
       TextView tvIntegralStore = rootView.findViewById(id);
       if (tvIntegralStore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = rootView.findViewById(id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_like_num;
+      id = R.id.tv_like_num;
       TextView tvLikeNum = rootView.findViewById(id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mine;
+      id = R.id.tv_mine;
       TextView tvMine = rootView.findViewById(id);
       if (tvMine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag;
+      id = R.id.tv_tag;
       DrawableCenterTextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_moments;
+      id = R.id.vp_moments;
       ViewPager2 vpMoments = rootView.findViewById(id);
       if (vpMoments == null) {
         break missingId;

@@ -66,20 +66,20 @@ public final class FragmentRelationBinding implements ViewBinding {
     missingId: {
       // The include is found by its own id and then handed to LayoutNoDataBinding.bind. Any
       // exception from that call leaves this method before the later lookups run.
-      id = R.id_2.no_data_layout;
+      id = R.id.no_data_layout;
       View noDataLayout = rootView.findViewById(id);
       if (noDataLayout == null) {
         break missingId;
       }
       LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
 
-      id = R.id_2.rf_relation;
+      id = R.id.rf_relation;
       SmartRefreshLayout rfRelation = rootView.findViewById(id);
       if (rfRelation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_relations;
+      id = R.id.tv_relations;
       RecyclerView tvRelations = rootView.findViewById(id);
       if (tvRelations == null) {
         break missingId;

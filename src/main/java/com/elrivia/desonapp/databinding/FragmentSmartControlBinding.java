@@ -82,37 +82,37 @@ public final class FragmentSmartControlBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so a layout missing several ids reports only the earliest one.
-      id = R.id_2._iv_top;
+      id = R.id._iv_top;
       ImageView IvTop = rootView.findViewById(id);
       if (IvTop == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_led;
+      id = R.id.ll_led;
       LinearLayout llLed = rootView.findViewById(id);
       if (llLed == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_light;
+      id = R.id.ll_light;
       LinearLayout llLight = rootView.findViewById(id);
       if (llLight == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_half_title;
+      id = R.id.tv_half_title;
       TextView tvHalfTitle = rootView.findViewById(id);
       if (tvHalfTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wifi_tip;
+      id = R.id.tv_wifi_tip;
       // The result is cast to QMUIRoundButton, so any other view class under tv_wifi_tip fails
       // with ClassCastException here.
       QMUIRoundButton tvWifiTip = rootView.findViewById(id);

@@ -68,20 +68,20 @@ public final class FragmentTechLibraryBinding implements ViewBinding {
     missingId: {
       // The include is found by its own id, then bound through LayoutNoDataBinding.bind. An
       // exception there ends this method before refresh_layout and rv_content are looked up.
-      id = R.id_2.no_data_layout;
+      id = R.id.no_data_layout;
       View noDataLayout = rootView.findViewById(id);
       if (noDataLayout == null) {
         break missingId;
       }
       LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class FragmentVideoRecordBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first, so the break leaves id naming the view that was missing.
-      id = R.id_2.c_btn_record;
+      id = R.id.c_btn_record;
       CircleButtonView cBtnRecord = rootView.findViewById(id);
       if (cBtnRecord == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class FragmentVideoRecordBinding implements ViewBinding {
       // missing and is always the same object as getRoot().
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.controller;
+      id = R.id.controller;
       View controller = rootView.findViewById(id);
       if (controller == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class FragmentVideoRecordBinding implements ViewBinding {
       LayoutVideoControllerBinding binding_controller =
           LayoutVideoControllerBinding.bind(controller);
 
-      id = R.id_2.filter_view;
+      id = R.id.filter_view;
       View filterView = rootView.findViewById(id);
       if (filterView == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class FragmentVideoRecordBinding implements ViewBinding {
       // unchanged.
       PopCameraFilterBinding binding_filterView = PopCameraFilterBinding.bind(filterView);
 
-      id = R.id_2.gl_surface;
+      id = R.id.gl_surface;
       GLSurfaceView glSurface = rootView.findViewById(id);
       if (glSurface == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_picture;
+      id = R.id.iv_picture;
       ImageView ivPicture = rootView.findViewById(id);
       if (ivPicture == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;

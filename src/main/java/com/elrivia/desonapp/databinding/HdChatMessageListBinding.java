@@ -61,7 +61,7 @@ public final class HdChatMessageListBinding implements ViewBinding {
     int id;
     missingId: {
       // Looked up first, so a layout missing both ids reports chat_swipe_layout.
-      id = R.id_2.chat_swipe_layout;
+      id = R.id.chat_swipe_layout;
       SwipeRefreshLayout chatSwipeLayout = rootView.findViewById(id);
       if (chatSwipeLayout == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class HdChatMessageListBinding implements ViewBinding {
 
       // findViewById checks the root itself as well as its descendants, so this id may sit on any
       // view in the tree.
-      id = R.id_2.list;
+      id = R.id.list;
       ListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;

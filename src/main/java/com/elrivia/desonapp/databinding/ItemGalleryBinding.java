@@ -119,73 +119,73 @@ public final class ItemGalleryBinding implements ViewBinding {
         // Keeps the last id tried, so the code after the block can name the missing view.
         int id;
         missingId: {
-            id = R.id_2.iv_star_1;
+            id = R.id.iv_star_1;
             ImageView ivStar1 = rootView.findViewById(id);
             if (ivStar1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_star_2;
+            id = R.id.iv_star_2;
             ImageView ivStar2 = rootView.findViewById(id);
             if (ivStar2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_star_3;
+            id = R.id.iv_star_3;
             ImageView ivStar3 = rootView.findViewById(id);
             if (ivStar3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_star_4;
+            id = R.id.iv_star_4;
             ImageView ivStar4 = rootView.findViewById(id);
             if (ivStar4 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_star_5;
+            id = R.id.iv_star_5;
             ImageView ivStar5 = rootView.findViewById(id);
             if (ivStar5 == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_score;
+            id = R.id.ll_score;
             LinearLayout llScore = rootView.findViewById(id);
             if (llScore == null) {
                 break missingId;
             }
 
-            id = R.id_2.prepare_view;
+            id = R.id.prepare_view;
             MPrepareView prepareView = rootView.findViewById(id);
             if (prepareView == null) {
                 break missingId;
             }
 
-            id = R.id_2.qiv2;
+            id = R.id.qiv2;
             QMUIRadiusImageView2 qiv2 = rootView.findViewById(id);
             if (qiv2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.sl_container;
+            id = R.id.sl_container;
             ShadowLayout slContainer = rootView.findViewById(id);
             if (slContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_projection;
+            id = R.id.tv_projection;
             QMUIRoundButton tvProjection = rootView.findViewById(id);
             if (tvProjection == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.v_mask;
+            id = R.id.v_mask;
             View vMask = rootView.findViewById(id);
             if (vMask == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class ItemIntegralDetailVpBinding implements ViewBinding {
         int id;
         // With a single lookup, breaking out always means iv_image was not found under rootView.
         missingId: {
-            id = R.id_2.iv_image;
+            id = R.id.iv_image;
             ImageView ivImage = rootView.findViewById(id);
             if (ivImage == null) {
                 break missingId;

@@ -77,25 +77,25 @@ public final class ItemIntegralMallListBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss. For example, a missing iv_goods
         // is reported and tv_goods_name is never checked.
         missingId: {
-            id = R.id_2.btn_exchange;
+            id = R.id.btn_exchange;
             Button btnExchange = rootView.findViewById(id);
             if (btnExchange == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_goods;
+            id = R.id.iv_goods;
             ImageView ivGoods = rootView.findViewById(id);
             if (ivGoods == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_goods_name;
+            id = R.id.tv_goods_name;
             TextView tvGoodsName = rootView.findViewById(id);
             if (tvGoodsName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_integral_price;
+            id = R.id.tv_integral_price;
             TextView tvIntegralPrice = rootView.findViewById(id);
             if (tvIntegralPrice == null) {
                 break missingId;

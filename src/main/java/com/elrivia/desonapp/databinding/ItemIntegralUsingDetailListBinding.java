@@ -83,31 +83,31 @@ public final class ItemIntegralUsingDetailListBinding implements ViewBinding {
         missingId: {
             // line is looked up as a plain View, so any view type with that id satisfies the
             // check.
-            id = R.id_2.line;
+            id = R.id.line;
             View line = rootView.findViewById(id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_integral_tip;
+            id = R.id.tv_integral_tip;
             TextView tvIntegralTip = rootView.findViewById(id);
             if (tvIntegralTip == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_integral_value;
+            id = R.id.tv_integral_value;
             TextView tvIntegralValue = rootView.findViewById(id);
             if (tvIntegralValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_type;
+            id = R.id.tv_type;
             TextView tvType = rootView.findViewById(id);
             if (tvType == null) {
                 break missingId;

@@ -87,37 +87,37 @@ public final class ItemIntegralUsingRecordListBinding implements ViewBinding {
         // Declared outside the labeled block so its value survives the break.
         int id;
         missingId: {
-            id = R.id_2.iv_icon;
+            id = R.id.iv_icon;
             ImageView ivIcon = rootView.findViewById(id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_edit_email;
+            id = R.id.tv_edit_email;
             TextView tvEditEmail = rootView.findViewById(id);
             if (tvEditEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_name;
+            id = R.id.tv_name;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = rootView.findViewById(id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_type;
+            id = R.id.tv_type;
             TextView tvType = rootView.findViewById(id);
             if (tvType == null) {
                 break missingId;

@@ -73,25 +73,25 @@ public final class ItemLocalResBinding implements ViewBinding {
         int id;
         // Stops at the first missing id in field order; later ids are not looked up.
         missingId: {
-            id = R.id_2.iv_delete;
+            id = R.id.iv_delete;
             ImageView ivDelete = rootView.findViewById(id);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_thumbnail;
+            id = R.id.iv_thumbnail;
             ImageView ivThumbnail = rootView.findViewById(id);
             if (ivThumbnail == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class ItemLocalResTypeBinding implements ViewBinding {
         int id;
         // If rv is missing, tv_type is never checked and the message names rv.
         missingId: {
-            id = R.id_2.rv;
+            id = R.id.rv;
             RecyclerView rv = rootView.findViewById(id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_type;
+            id = R.id.tv_type;
             TextView tvType = rootView.findViewById(id);
             if (tvType == null) {
                 break missingId;

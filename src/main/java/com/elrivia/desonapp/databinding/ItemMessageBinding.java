@@ -102,25 +102,25 @@ public final class ItemMessageBinding implements ViewBinding {
         // first miss.
         missingId:
         {
-            id = R.id_2.message_view;
+            id = R.id.message_view;
             MessageView messageView = rootView.findViewById(id);
             if (messageView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_from;
+            id = R.id.tv_from;
             TextView tvFrom = rootView.findViewById(id);
             if (tvFrom == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_message;
+            id = R.id.tv_message;
             TextView tvMessage = rootView.findViewById(id);
             if (tvMessage == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class ItemVpSytleBinding implements ViewBinding {
     int id;
     // The first view not found breaks out here, so views after it are never looked up.
     missingId: {
-      id = R.id_2.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = (ImageView) rootView.findViewById(id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_level_2;
+      id = R.id.tab_level_2;
       TabTitleBar tabLevel2 = (TabTitleBar) rootView.findViewById(id);
       if (tabLevel2 == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_style2;
+      id = R.id.vp_style2;
       ViewPager2 vpStyle2 = (ViewPager2) rootView.findViewById(id);
       if (vpStyle2 == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class LayoutCommentBarBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are absent the exception names the earliest
     // one, iv_collection before iv_comment.
     missingId: {
-      id = R.id_2.iv_collection;
+      id = R.id.iv_collection;
       ImageView ivCollection = (ImageView) rootView.findViewById(id);
       if (ivCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_comment;
+      id = R.id.iv_comment;
       ImageView ivComment = (ImageView) rootView.findViewById(id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = (ImageView) rootView.findViewById(id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = (ImageView) rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collection_num;
+      id = R.id.tv_collection_num;
       TextView tvCollectionNum = (TextView) rootView.findViewById(id);
       if (tvCollectionNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = (TextView) rootView.findViewById(id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_like_num;
+      id = R.id.tv_like_num;
       TextView tvLikeNum = (TextView) rootView.findViewById(id);
       if (tvLikeNum == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutCommentView2Binding implements ViewBinding {
     // Any null lookup skips the rest and reports that id, so a binding is never built with a
     // missing view.
     missingId: {
-      id = R.id_2.iv_user_head_icon;
+      id = R.id.iv_user_head_icon;
       ImageView ivUserHeadIcon = (ImageView) rootView.findViewById(id);
       if (ivUserHeadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = (TextView) rootView.findViewById(id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment_tip;
+      id = R.id.tv_comment_tip;
       TextView tvCommentTip = (TextView) rootView.findViewById(id);
       if (tvCommentTip == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class LayoutCommentViewBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.no_data_layout;
+      id = R.id.no_data_layout;
       // Looked up as a plain View because it is handed to the nested bind, which does its own
       // casting.
       View noDataLayout = rootView.findViewById(id);
@@ -78,13 +78,13 @@ public final class LayoutCommentViewBinding implements ViewBinding {
       // and recyclerview is never checked.
       LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment_tip;
+      id = R.id.tv_comment_tip;
       TextView tvCommentTip = (TextView) rootView.findViewById(id);
       if (tvCommentTip == null) {
         break missingId;

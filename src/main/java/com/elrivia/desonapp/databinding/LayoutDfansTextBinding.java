@@ -82,7 +82,7 @@ public final class LayoutDfansTextBinding implements ViewBinding {
     // Lookups stop at the first absent id, so the exception names only that view. Other missing
     // views show up only after it is fixed.
     missingId: {
-      id = R.id_2.iv_head_icon;
+      id = R.id.iv_head_icon;
       // The view under iv_head_icon must be a QMUIRadiusImageView2; a plain ImageView there throws
       // ClassCastException.
       QMUIRadiusImageView2 ivHeadIcon = (QMUIRadiusImageView2) rootView.findViewById(id);
@@ -90,31 +90,31 @@ public final class LayoutDfansTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = (TextView) rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = (TextView) rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;

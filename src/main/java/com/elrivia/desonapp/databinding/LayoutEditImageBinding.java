@@ -63,13 +63,13 @@ public final class LayoutEditImageBinding implements ViewBinding {
     int id;
     // fl_container is checked before iv_main, so if both are absent only fl_container is reported.
     missingId: {
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = (FrameLayout) rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_main;
+      id = R.id.iv_main;
       ImageView ivMain = (ImageView) rootView.findViewById(id);
       if (ivMain == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class LayoutFrameEditorViewBinding implements ViewBinding {
     int id;
     // The first lookup returning null ends the block and reports that id.
     missingId: {
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = (FrameLayout) rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_adjust;
+      id = R.id.iv_adjust;
       ImageView ivAdjust = (ImageView) rootView.findViewById(id);
       if (ivAdjust == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.view_adjust;
+      id = R.id.view_adjust;
       // Kept as a plain View, so any view type under view_adjust passes without a cast.
       View viewAdjust = rootView.findViewById(id);
       if (viewAdjust == null) {

@@ -82,7 +82,7 @@ public final class LayoutMPrepareViewBinding implements ViewBinding {
     // Ids such as loading, message and thumb are generic names. If one appears more than once
     // under rootView, only the first match found is bound.
     missingId: {
-      id = R.id_2.loading;
+      id = R.id.loading;
       // Each cast throws ClassCastException if the view under that id has another type, such as a
       // non-ProgressBar under loading.
       ProgressBar loading = (ProgressBar) rootView.findViewById(id);
@@ -90,31 +90,31 @@ public final class LayoutMPrepareViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.message;
+      id = R.id.message;
       TextView message = (TextView) rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id_2.net_warning_layout;
+      id = R.id.net_warning_layout;
       FrameLayout netWarningLayout = (FrameLayout) rootView.findViewById(id);
       if (netWarningLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.start_play;
+      id = R.id.start_play;
       ImageView startPlay = (ImageView) rootView.findViewById(id);
       if (startPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.status_btn;
+      id = R.id.status_btn;
       TextView statusBtn = (TextView) rootView.findViewById(id);
       if (statusBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.thumb;
+      id = R.id.thumb;
       ImageView thumb = (ImageView) rootView.findViewById(id);
       if (thumb == null) {
         break missingId;

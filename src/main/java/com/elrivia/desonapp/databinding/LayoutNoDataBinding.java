@@ -53,7 +53,7 @@ public final class LayoutNoDataBinding implements ViewBinding {
   public static LayoutNoDataBinding bind(@NonNull View rootView) {
     // With one view there is nothing to skip, so the miss is reported right away and no labeled
     // block is needed.
-    int id = R.id_2.iv_no_data;
+    int id = R.id.iv_no_data;
     ImageView ivNoData = (ImageView) rootView.findViewById(id);
     if (ivNoData == null) {
       String missingId = rootView.getResources().getResourceName(id);

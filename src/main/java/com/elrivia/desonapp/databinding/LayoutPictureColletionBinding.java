@@ -54,7 +54,7 @@ public final class LayoutPictureColletionBinding implements ViewBinding {
 
   @NonNull
   public static LayoutPictureColletionBinding bind(@NonNull View rootView) {
-    int id = R.id_2.rv_images;
+    int id = R.id.rv_images;
     // findViewById searches rootView and its descendants, so rv_images may sit at any depth.
     RecyclerView rvImages = (RecyclerView) rootView.findViewById(id);
     if (rvImages == null) {

@@ -74,25 +74,25 @@ public final class PopCameraFilterBinding implements ViewBinding {
     // id always holds the last ID tried, so when a lookup fails the exception names that exact
     // view.
     missingId: {
-      id = R.id_2.iv_hide;
+      id = R.id.iv_hide;
       ImageView ivHide = rootView.findViewById(id);
       if (ivHide == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_camera_filters;
+      id = R.id.rv_camera_filters;
       RecyclerView rvCameraFilters = rootView.findViewById(id);
       if (rvCameraFilters == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class PopCameraTextBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so when several views are absent only
     // the first one is reported.
     missingId: {
-      id = R.id_2.et_text;
+      id = R.id.et_text;
       EditText etText = rootView.findViewById(id);
       if (etText == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_hide_text;
+      id = R.id.iv_hide_text;
       ImageView ivHideText = rootView.findViewById(id);
       if (ivHideText == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_text_confirm;
+      id = R.id.iv_text_confirm;
       // findViewById is generic, so a view with this ID but of another class fails here with
       // ClassCastException instead of the NullPointerException below.
       DrawableCenterTextView ivTextConfirm = rootView.findViewById(id);
@@ -109,25 +109,25 @@ public final class PopCameraTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rl_edit;
+      id = R.id.rl_edit;
       RelativeLayout rlEdit = rootView.findViewById(id);
       if (rlEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_text_color;
+      id = R.id.rv_text_color;
       RecyclerView rvTextColor = rootView.findViewById(id);
       if (rvTextColor == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class PopImagesTypeBinding implements ViewBinding {
   public static PopImagesTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.rv_all_images;
+      id = R.id.rv_all_images;
       RecyclerView rvAllImages = rootView.findViewById(id);
       if (rvAllImages == null) {
         break missingId;

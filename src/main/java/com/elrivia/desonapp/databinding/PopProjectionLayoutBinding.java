@@ -68,19 +68,19 @@ public final class PopProjectionLayoutBinding implements ViewBinding {
     // Breaking out of the labeled block skips the constructor and falls through to the exception,
     // while id still names the lookup that failed.
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_layouts;
+      id = R.id.rv_layouts;
       RecyclerView rvLayouts = rootView.findViewById(id);
       if (rvLayouts == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

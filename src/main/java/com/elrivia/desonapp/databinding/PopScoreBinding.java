@@ -98,55 +98,55 @@ public final class PopScoreBinding implements ViewBinding {
     // Nine lookups run in field order and the first null ends the block. A layout missing both
     // iv_star_3 and tv_tip reports only iv_star_3.
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_1;
+      id = R.id.iv_star_1;
       ImageView ivStar1 = rootView.findViewById(id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_2;
+      id = R.id.iv_star_2;
       ImageView ivStar2 = rootView.findViewById(id);
       if (ivStar2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_3;
+      id = R.id.iv_star_3;
       ImageView ivStar3 = rootView.findViewById(id);
       if (ivStar3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_4;
+      id = R.id.iv_star_4;
       ImageView ivStar4 = rootView.findViewById(id);
       if (ivStar4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_star_5;
+      id = R.id.iv_star_5;
       ImageView ivStar5 = rootView.findViewById(id);
       if (ivStar5 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_star;
+      id = R.id.ll_star;
       LinearLayout llStar = rootView.findViewById(id);
       if (llStar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

@@ -104,61 +104,61 @@ public final class PopShareBinding implements ViewBinding {
     // Ten lookups stop at the first null, and id then still holds that view's ID for the exception
     // message.
     missingId: {
-      id = R.id_2._v_spacing;
+      id = R.id._v_spacing;
       View VSpacing = rootView.findViewById(id);
       if (VSpacing == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_blacklist;
+      id = R.id.iv_blacklist;
       DrawableCenterTextView ivBlacklist = rootView.findViewById(id);
       if (ivBlacklist == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       DrawableCenterTextView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_link;
+      id = R.id.iv_share_link;
       DrawableCenterTextView ivShareLink = rootView.findViewById(id);
       if (ivShareLink == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_wechat;
+      id = R.id.iv_share_wechat;
       DrawableCenterTextView ivShareWechat = rootView.findViewById(id);
       if (ivShareWechat == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_wechat_moments;
+      id = R.id.iv_share_wechat_moments;
       DrawableCenterTextView ivShareWechatMoments = rootView.findViewById(id);
       if (ivShareWechatMoments == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_icons;
+      id = R.id.ll_icons;
       LinearLayout llIcons = rootView.findViewById(id);
       if (llIcons == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.id_2.v_1;
+      id = R.id.v_1;
       View v1 = rootView.findViewById(id);
       if (v1 == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class PopStyleTitleBinding implements ViewBinding {
     // Lookups run flow_layout, then iv_icon, then tv_tip. If both iv_icon and tv_tip are missing,
     // the message names iv_icon.
     missingId: {
-      id = R.id_2.flow_layout;
+      id = R.id.flow_layout;
       FlowLayout flowLayout = rootView.findViewById(id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

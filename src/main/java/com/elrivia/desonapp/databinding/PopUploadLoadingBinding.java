@@ -71,27 +71,27 @@ public final class PopUploadLoadingBinding implements ViewBinding {
   public static PopUploadLoadingBinding bind(@NonNull View rootView) {
     int id;
     // On the first null the block is left with id still holding that view's ID. A missing progress
-    // view reports the resource name for R.id_2.progress.
+    // view reports the resource name for R.id.progress.
     missingId: {
-      id = R.id_2.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = rootView.findViewById(id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;

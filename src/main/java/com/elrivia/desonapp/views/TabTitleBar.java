@@ -105,13 +105,13 @@ public class TabTitleBar extends FrameLayout implements BaseViewHolder.OnItemCli
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        recyclerView = view.findViewById(R.id_2._rv_titles);
+        recyclerView = view.findViewById(R.id._rv_titles);
         recyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mAdapter = new TabAdapter(getContext(), R.layout.layout_tab_item, 0);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
-        bottomLine = view.findViewById(R.id_2.bottom_line);
+        bottomLine = view.findViewById(R.id.bottom_line);
     }
 
     public List<Map<String, View>> getItems(){
@@ -377,7 +377,7 @@ public class TabTitleBar extends FrameLayout implements BaseViewHolder.OnItemCli
                 layoutParams.width = itemWidth;
                 holder.itemView.setLayoutParams(layoutParams);
             }
-            TextView tvTitle = holder.getView(R.id_2.tv_title);
+            TextView tvTitle = holder.getView(R.id.tv_title);
             tvTitle.setText(bean.title);
             if (style == Style.BAR) {
                 if(lineTop != 0){

@@ -80,10 +80,10 @@ public class TopNavigationBar extends RelativeLayout implements View.OnClickList
 
     void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_top_bar, this, true);
-        ivBack = findViewById(R.id_2._iv_back);
+        ivBack = findViewById(R.id._iv_back);
         ivBack.setImageResource(backResource);
         ivBack.setOnClickListener(this);
-        tvTitle =  findViewById(R.id_2._tv_title);
+        tvTitle =  findViewById(R.id._tv_title);
         tvTitle.setTextColor(titleColor);
         // The title is set only when non-empty, so an empty attribute leaves the layout's default
         // text and visibility.
@@ -91,14 +91,14 @@ public class TopNavigationBar extends RelativeLayout implements View.OnClickList
             tvTitle.setText(title);
             tvTitle.setVisibility(View.VISIBLE);
         }
-        ivRight =  findViewById(R.id_2._iv_right);
-        tvRight =  findViewById(R.id_2._tv_right);
+        ivRight =  findViewById(R.id._iv_right);
+        tvRight =  findViewById(R.id._tv_right);
         if (!TextUtils.isEmpty(rightText)) {
             tvRight.setText(rightText);
             tvRight.setVisibility(View.VISIBLE);
         }
-        ivRight =  findViewById(R.id_2._iv_right);
-        line = findViewById(R.id_2.line);
+        ivRight =  findViewById(R.id._iv_right);
+        line = findViewById(R.id.line);
         line.setVisibility(lineVisible ? VISIBLE : INVISIBLE);
     }
 

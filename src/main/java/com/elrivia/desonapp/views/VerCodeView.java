@@ -49,15 +49,15 @@ public class VerCodeView extends FrameLayout implements TextWatcher{
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         tvs = new TextView[6];
-        tvs[0] = findViewById(R.id_2.tv_1);
-        tvs[1] = findViewById(R.id_2.tv_2);
-        tvs[2] = findViewById(R.id_2.tv_3);
-        tvs[3] = findViewById(R.id_2.tv_4);
-        tvs[4] = findViewById(R.id_2.tv_5);
-        tvs[5] = findViewById(R.id_2.tv_6);
+        tvs[0] = findViewById(R.id.tv_1);
+        tvs[1] = findViewById(R.id.tv_2);
+        tvs[2] = findViewById(R.id.tv_3);
+        tvs[3] = findViewById(R.id.tv_4);
+        tvs[4] = findViewById(R.id.tv_5);
+        tvs[5] = findViewById(R.id.tv_6);
 
-        findViewById(R.id_2.ll_container).setOnClickListener(view -> showSoftInput());
-        et = findViewById(R.id_2.et);
+        findViewById(R.id.ll_container).setOnClickListener(view -> showSoftInput());
+        et = findViewById(R.id.et);
         et.addTextChangedListener(this);
     }
 

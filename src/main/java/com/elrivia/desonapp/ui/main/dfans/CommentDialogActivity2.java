@@ -164,7 +164,7 @@ public class CommentDialogActivity2 extends BaseActivity<DfansPresenter, DfansMo
      * Returning true consumes every editor action, not only SEND, so the keyboard's default
      * handling never runs.
      */
-    @OnEditorAction(R.id_2.et_comment)
+    @OnEditorAction(R.id.et_comment)
     boolean onEdit(EditText editText, int actionId, KeyEvent keyEvent) {
         Log.e("onEdit", actionId + "-");
         if (actionId == EditorInfo.IME_ACTION_SEND) {

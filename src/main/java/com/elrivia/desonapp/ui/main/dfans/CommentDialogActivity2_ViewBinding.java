@@ -29,7 +29,7 @@ public class CommentDialogActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.et_comment, "method 'onEdit'");
+    view = Utils.findRequiredView(source, R.id.et_comment, "method 'onEdit'");
     et_commentEditorActionConsumer = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override

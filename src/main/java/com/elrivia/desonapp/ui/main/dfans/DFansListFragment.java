@@ -36,11 +36,11 @@ import java.util.List;
  */
 public class DFansListFragment extends BaseFragment<DfansPresenter, DfansModel>
         implements DfansContract.View, DynamicAdapter.OnclickLikeListener, OnRefreshListener, OnLoadMoreListener {
-  @BindView(R.id_2.recyclerview)
+  @BindView(R.id.recyclerview)
   RecyclerView recyclerView;
-  @BindView(R.id_2.refresh_layout)
+  @BindView(R.id.refresh_layout)
   RefreshLayout refreshLayout;
-  @BindView(R.id_2.no_data_layout)
+  @BindView(R.id.no_data_layout)
   View vNoData;
 
   private DynamicAdapter mAdapter;
@@ -163,7 +163,7 @@ public class DFansListFragment extends BaseFragment<DfansPresenter, DfansModel>
     beans.get(position).setLikes(beans.get(position).getFlagLike() == 1 ?
             beans.get(position).getLikes() + 1 : beans.get(position).getLikes() - 1);
     // notify only part for components that will update when has_like changed
-    mAdapter.notifyItemChanged(position , R.id_2.tv_like_num);
+    mAdapter.notifyItemChanged(position , R.id.tv_like_num);
   }
 
   @Override

@@ -16,9 +16,9 @@ public class DFansListFragment_ViewBinding implements Unbinder {
   public DFansListFragment_ViewBinding(DFansListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
-    target.vNoData = Utils.findRequiredView(source, R.id_2.no_data_layout, "field 'vNoData'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.vNoData = Utils.findRequiredView(source, R.id.no_data_layout, "field 'vNoData'");
   }
 
   @Override

@@ -26,11 +26,11 @@ public class PublishActivity_ViewBinding implements Unbinder {
   public PublishActivity_ViewBinding(PublishActivity target, View source) {
     this.target = target;
 
-    target.rvResources = Utils.findRequiredViewAsType(source, R.id_2.rv_resources, "field 'rvResources'", RecyclerView.class);
-    target.topBar = Utils.findRequiredViewAsType(source, R.id_2.top_bar, "field 'topBar'", TopNavigationBar.class);
-    target.etTitle = Utils.findRequiredViewAsType(source, R.id_2.et_title, "field 'etTitle'", EditText.class);
-    target.etContent = Utils.findRequiredViewAsType(source, R.id_2.et_content, "field 'etContent'", EditText.class);
-    target.tvCourseType = Utils.findRequiredViewAsType(source, R.id_2.tv_course_type, "field 'tvCourseType'", DrawableCenterTextView.class);
+    target.rvResources = Utils.findRequiredViewAsType(source, R.id.rv_resources, "field 'rvResources'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopNavigationBar.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvCourseType = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'tvCourseType'", DrawableCenterTextView.class);
   }
 
   @Override

@@ -36,19 +36,19 @@ public class MomentAdapter extends BaseAdapter<DfansListBean.DataBean.RecordsBea
     @Override
     public void bind(BaseViewHolder baseViewHolder, DfansListBean.DataBean.RecordsBean itemData, int itemPosition) {
 
-        ImageView iv_img = (ImageView) baseViewHolder.getView(R.id_2.iv_img);
-        ImageView iv_headIcon = (ImageView) baseViewHolder.getView(R.id_2.iv_head_icon);
+        ImageView iv_img = (ImageView) baseViewHolder.getView(R.id.iv_img);
+        ImageView iv_headIcon = (ImageView) baseViewHolder.getView(R.id.iv_head_icon);
         // A blank nickname or title leaves that text view unchanged.
         if (!TextUtils.isEmpty(itemData.getUserNickname())) {
-            TextView tv_name = (TextView) baseViewHolder.getView(R.id_2.tv_name);
+            TextView tv_name = (TextView) baseViewHolder.getView(R.id.tv_name);
             tv_name.setText(itemData.getUserNickname());
         }
         if (!TextUtils.isEmpty(itemData.getTitle())) {
-            TextView tv_title = (TextView) baseViewHolder.getView(R.id_2.tv_title);
+            TextView tv_title = (TextView) baseViewHolder.getView(R.id.tv_title);
             tv_title.setText(itemData.getTitle());
         }
 
-        TextView tv_like_num = (TextView) baseViewHolder.getView(R.id_2.tv_like_num);
+        TextView tv_like_num = (TextView) baseViewHolder.getView(R.id.tv_like_num);
         tv_like_num.setText(String.valueOf(itemData.getLikes()));
 
         Glide.with(mContext).load(ImgUrlUtil.getUrl(itemData.getProfilePicture()))
@@ -64,7 +64,7 @@ public class MomentAdapter extends BaseAdapter<DfansListBean.DataBean.RecordsBea
             pathUrl = splits[0];
         }
 
-        ImageView iv_play = (ImageView) baseViewHolder.getView(R.id_2.iv_play);
+        ImageView iv_play = (ImageView) baseViewHolder.getView(R.id.iv_play);
         // Type 1 hides the play icon; every other type shows it.
         iv_play.setVisibility(itemData.getType() == 1 ? View.GONE : View.VISIBLE);
         Glide.with(mContext).load(ImgUrlUtil.getUrl(pathUrl))

@@ -132,7 +132,7 @@ public class MomentsVpAdapter extends BaseAdapter<List<DfansListBean.DataBean.Re
 
     @Override
     public void bind(BaseViewHolder baseViewHolder, List<DfansListBean.DataBean.RecordsBean> listData, int itemPosition) {
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id_2.recyclerview);
+        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.recyclerview);
         // A fresh inner adapter on every bind rebuilds the list from listData.
         MomentAdapter mMomentAdapter = new MomentAdapter(getContext(), R.layout.item_personal_list, 1);
         recyclerView.setAdapter(mMomentAdapter);
@@ -147,7 +147,7 @@ public class MomentsVpAdapter extends BaseAdapter<List<DfansListBean.DataBean.Re
         mMomentAdapter.addData(listData);
         mMomentAdapter.setOnItemClickListener(this);
 
-        RefreshLayout refreshLayout = (RefreshLayout) baseViewHolder.getView(R.id_2.refreshLayout);
+        RefreshLayout refreshLayout = (RefreshLayout) baseViewHolder.getView(R.id.refreshLayout);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.getLayout().setTag(baseViewHolder.getLayoutPosition());
@@ -169,7 +169,7 @@ public class MomentsVpAdapter extends BaseAdapter<List<DfansListBean.DataBean.Re
             refreshLayout.setNoMoreData(false);
         }
         // 当没有数据时做处理
-        View noDataLayout = baseViewHolder.getView(R.id_2.no_data_layout);
+        View noDataLayout = baseViewHolder.getView(R.id.no_data_layout);
         RelativeLayout.LayoutParams lpNodata = (RelativeLayout.LayoutParams) noDataLayout.getLayoutParams();
         lpNodata.height = DisplayUtils.dp2px(mContext, 400);
         if (mMomentAdapter.getDataList().size() == 0) {
