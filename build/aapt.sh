@@ -49,7 +49,7 @@ for d in "$AARS"/*/; do
     ' {} +
   find "$d/res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
   RES_ARGS+=(-S "$d/res")
-  p=$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml")
+  p=$(perl -0777 -ne 'print $1 if /<manifest[^>]*?package="([^"]+)"/s' "$d/AndroidManifest.xml")
   if [ -n "$p" ]; then PKGS+=("$p"); fi
 done
 if [ -d "$ROOT/src/main/assets" ]; then cp -r "$ROOT/src/main/assets/." "$ASSETS/"; fi

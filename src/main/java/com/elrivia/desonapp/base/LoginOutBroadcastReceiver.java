@@ -25,7 +25,7 @@ public class LoginOutBroadcastReceiver extends BroadcastReceiver {
             ActivityCollector.finishAll();
             // The token is blanked, not removed; the key remains with an empty value.
             EasySP.init(context).putString("SP_KEYS__token","");
-            context.startActivity(new Intent(context, LoginActivity.class));
+            context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             /*接收到重启的Action，重启APP的所有Activity*/
         } else if (TextUtils.equals(intent.getAction(), Action.RESTART)){
             ActivityCollector.restartAll();

@@ -103,7 +103,7 @@ public class WebSocketClient implements IChannel {
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, null, new SecureRandom());
             SSLSocketFactory sf = sc.getSocketFactory();
-            mClient.setSocket(sf.createSocket());
+            mClient.setWebSocketFactory(new org.java_websocket.client.DefaultSSLWebSocketClientFactory(sc));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class WebSocketClient implements IChannel {
 
     @Override
     public boolean isOpen() {
-        return mClient.isOpen();
+        return mClient.getConnection().isOpen();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class WebSocketClient implements IChannel {
 
     @Override
     public String getRemoteIpAddress() {
-        return mClient != null && mClient.getRemoteSocketAddress() != null ?
-                mClient.getRemoteSocketAddress().toString() : "";
+        return mClient != null && mClient.getConnection().getRemoteSocketAddress() != null ?
+                mClient.getConnection().getRemoteSocketAddress().toString() : "";
     }
 
     private void deliverError(int error, String cause) {
@@ -204,7 +204,7 @@ public class WebSocketClient implements IChannel {
             FramedataImpl1 framedata = new FramedataImpl1(Framedata.Opcode.PING);
             framedata.setFin(true);
             framedata.setPayload(buffer);
-            mClient.sendFrame(framedata);
+            mClient.getConnection().sendFrame(framedata);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -206,7 +206,7 @@ public class VideoScanHelper {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ignored) {
+            } catch (Exception ignored) {
             }
 
         }
@@ -234,7 +234,10 @@ public class VideoScanHelper {
         Bitmap bitmap = Bitmap.createScaledBitmap(virtualBitmap, virtualBitmap.getWidth(),
                 virtualBitmap.getHeight(), false);
         virtualBitmap.recycle();
-        media.release();
+        try {
+            media.release();
+        } catch (IOException ignored) {
+        }
         return saveBitmap(bitmap);
     }
 

@@ -84,7 +84,7 @@ public class TechLibraryActivity extends BaseActivity implements TextView.OnEdit
                 if (bean.getCode() == 1) {
                     titles = bean.getData().getRecords();
                     List<String> itemTitles = new ArrayList<>();
-                    List<Fragment> frags = new ArrayList<>();
+                    ArrayList<Fragment> frags = new ArrayList<>();
                     for (TechTitleBean.DataBean.RecordsBean b : titles) {
                         itemTitles.add(b.getName());
                         TechFragment techFragment = new TechFragment();

@@ -182,7 +182,7 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
 
             ImageView ivBg = messageView.getIvBg();
 
-            if (mType == Type.SYSTEM) {
+            if (SystemMessageActivity.this.mType == Type.SYSTEM) {
                 switch (data.getNu()) {
                     case "1":
                         ivBg.setImageResource(R.mipmap.system_msg_pass);

@@ -119,4 +119,8 @@ public class ProjectionModel implements ProjectionContract.Model {
             Log.e("IOException", e.getMessage());
         }
     }
+
+    static void writeFileToSdCardInternal(ProjectionContract.Model.OnDownLoadVideoListener listener, long current, long total) {
+        listener.onDownload((int) (current * 1.0f / total * 100));
+    }
 }

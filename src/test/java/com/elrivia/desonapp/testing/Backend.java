@@ -1,0 +1,28 @@
+package com.elrivia.desonapp.testing;
+
+import java.io.IOException;
+
+import stub.backend.BackendServer;
+
+/** Starts the backend stand-in once per JVM and points the app's HTTP stacks at it through the proxy setting. */
+public final class Backend {
+
+    private static BackendServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized BackendServer get() {
+        if (server == null) {
+            try {
+                server = BackendServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("http.nonProxyHosts", "");
+        }
+        return server;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for CardStackView (com.yuyakaido.android.cardstackview, not served): direction, length and interpolator of the rewind animation.
+package com.yuyakaido.android.cardstackview;
+
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+public class RewindAnimationSetting {
+    final Direction direction;
+    final int duration;
+    final Interpolator interpolator;
+
+    private RewindAnimationSetting(Builder b) {
+        direction = b.direction;
+        duration = b.duration;
+        interpolator = b.interpolator;
+    }
+
+    public static class Builder {
+        private Direction direction = Direction.Bottom;
+        private int duration = Duration.Normal.duration;
+        private Interpolator interpolator = new LinearInterpolator();
+
+        public Builder setDirection(Direction direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public Builder setDuration(int duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public Builder setInterpolator(Interpolator interpolator) {
+            this.interpolator = interpolator;
+            return this;
+        }
+
+        public RewindAnimationSetting build() {
+            return new RewindAnimationSetting(this);
+        }
+    }
+}

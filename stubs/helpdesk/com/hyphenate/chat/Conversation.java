@@ -1,0 +1,27 @@
+// Stand-in for the helpdesk chat SDK (com.hyphenate, not served; the chat service is not rebuilt): the messages with one peer, oldest first.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Conversation {
+    private final List<Message> messages = new ArrayList<>();
+
+    synchronized void add(Message m) {
+        messages.add(m);
+    }
+
+    public synchronized List<Message> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    public synchronized int getUnreadMsgCount() {
+        int n = 0;
+        for (Message m : messages) if (m.unread) n++;
+        return n;
+    }
+
+    public synchronized void markAllMessagesAsRead() {
+        for (Message m : messages) m.unread = false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the screen SDK's missing bean DeletePickerInfo.
+package novj.platform.vxkit.common.bean;
+
+public class DeletePickerInfo {
+    private String[] names;
+
+    public DeletePickerInfo() {}
+
+    public DeletePickerInfo(String[] names) {
+        this.names = names;
+    }
+
+    public String[] getNames() { return names; }
+    public void setNames(String[] names) { this.names = names; }
+}

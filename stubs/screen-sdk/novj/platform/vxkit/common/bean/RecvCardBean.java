@@ -1,0 +1,15 @@
+// Stands in for the screen SDK's missing bean RecvCardBean.
+package novj.platform.vxkit.common.bean;
+
+public class RecvCardBean {
+    private String fileName;
+
+    public RecvCardBean() {}
+
+    public RecvCardBean(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileName() { return fileName; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
+}

@@ -1,0 +1,17 @@
+// Stands in for the screen SDK's missing bean LoginResultBean.
+package novj.platform.vxkit.common.bean.login;
+
+import java.util.List;
+
+public class LoginResultBean {
+    private boolean validition;
+    private boolean logined;
+    private List<String> loginedUsernames;
+
+    public boolean isValidition() { return validition; }
+    public void setValidition(boolean validition) { this.validition = validition; }
+    public boolean isLogined() { return logined; }
+    public void setLogined(boolean logined) { this.logined = logined; }
+    public List<String> getLoginedUsernames() { return loginedUsernames; }
+    public void setLoginedUsernames(List<String> loginedUsernames) { this.loginedUsernames = loginedUsernames; }
+}

@@ -1,0 +1,5 @@
+// Stands in for the screen SDK's missing bean SendCardMonitorInfo.
+package novj.platform.vxkit.common.bean.monitor;
+
+public class SendCardMonitorInfo {
+}

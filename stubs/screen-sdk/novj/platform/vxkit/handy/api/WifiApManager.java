@@ -1,0 +1,34 @@
+// Stands in for the screen SDK's missing WifiApManager: the hotspot account (type 0) and its state (type 1)
+// under Contract.WHAT_WIFI_AP.
+package novj.platform.vxkit.handy.api;
+
+import java.util.Collections;
+
+import novj.platform.vxkit.common.CommandUtil;
+import novj.platform.vxkit.common.Contract;
+import novj.platform.vxkit.common.bean.APOpen;
+import novj.platform.vxkit.common.bean.WifiApAccount;
+import novj.platform.vxkit.common.result.OnResultListenerN;
+import novj.platform.vxkit.handy.net.Api;
+import novj.publ.net.exception.ErrorDetail;
+import novj.publ.net.svolley.Request.IRequestAsync;
+
+public class WifiApManager {
+    private static int arg(int type, byte action) { return CommandUtil.jointArgument((short) 0, (byte) type, action); }
+
+    public IRequestAsync getAPNetwork(String sn, OnResultListenerN<WifiApAccount, ErrorDetail> listener) {
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(0, Contract.ACTION_GET), null, listener, WifiApAccount.class);
+    }
+
+    public IRequestAsync setAPNetwork(String sn, WifiApAccount account, OnResultListenerN<Integer, ErrorDetail> listener) {
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(0, Contract.ACTION_SET), account, listener);
+    }
+
+    public IRequestAsync getAPNetworkStatus(String sn, OnResultListenerN<APOpen, ErrorDetail> listener) {
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(1, Contract.ACTION_GET), null, listener, APOpen.class);
+    }
+
+    public IRequestAsync setAPNetworkStatus(String sn, boolean enabled, OnResultListenerN<Integer, ErrorDetail> listener) {
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(1, Contract.ACTION_SET), Collections.singletonMap("enable", enabled), listener);
+    }
+}
