@@ -244,6 +244,11 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
+    /** The after-sales reports, complaints and feedback stored so far, oldest first. */
+    public synchronized List<Map<String, String>> tickets() {
+        return new ArrayList<>(tickets);
+    }
+
     /** The last verification code "sent by SMS" to this mobile, or null. */
     public static String lastSmsCode(String mobile) {
         return LAST_SMS.get(mobile);
@@ -733,12 +738,10 @@ public final class BackendServer {
             case "changePwd":
                 if (owner == null) return err("This mobile number is not registered");
                 break;
-            case "verifyPhone":
-                if (r.me == null) return expired();
-                if (!mobile.equals(r.me.mobile)) return err("This is not your current mobile number");
+            case "verifyPhone": // the app sends aliSend without a token; checkSend ties the code to the caller
+                if (owner == null) return err("This mobile number is not registered");
                 break;
             case "changePhone":
-                if (r.me == null) return expired();
                 if (owner != null) return err("This mobile number is already in use");
                 break;
             default:
@@ -957,7 +960,7 @@ public final class BackendServer {
         List<Rel> list = blocks.stream().filter(b -> b.from.equals(r.me.id)).collect(Collectors.toList());
         return ok("Success", page(list, r, "pageNo", "pageSize", b -> {
             User o = users.get(b.to);
-            return m("id", b.id, "blockUserId", o.id, "userId", o.id, "nickname", o.nickname, "avatar", o.avatar,
+            return m("id", b.id, "blockUserId", o.id, "userId", b.from, "nickname", o.nickname, "avatar", o.avatar,
                     "whetherToFollow", has(follows, r.me.id, o.id) ? 1 : 0);
         }));
     }

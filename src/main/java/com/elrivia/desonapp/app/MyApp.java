@@ -10,9 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.elrivia.desonapp.base.LoginOutBroadcastReceiver;
+import com.elrivia.desonapp.im.IMConnectionListener;
 import com.elrivia.desonapp.net.volley.HttpHelper;
 import com.elrivia.desonapp.net.volley.VolleyHttpLoader;
 import com.elrivia.desonapp.receiver.NetWorkStateReceiver;
+import com.hyphenate.chat.ChatClient;
+import com.tencent.mmkv.MMKV;
+
+import novj.publ.api.NovaOpt;
 
 /**
  * 应用入口：初始化网络请求、各SDK，并注册退出登录/重启与网络状态广播
@@ -37,6 +42,9 @@ public class MyApp extends Application {
         instance = this;
         mHandler = new Handler(Looper.getMainLooper());
         HttpHelper.init(new VolleyHttpLoader(this));
+        MMKV.initialize(this);
+        NovaOpt.GetInstance().initialize(1);
+        ChatClient.getInstance().addConnectionListener(new IMConnectionListener());
 
         IntentFilter loginOut = new IntentFilter();
         loginOut.addAction(LoginOutBroadcastReceiver.Action.LOGOUT);

@@ -16,14 +16,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.event.WechatInfo;
-import com.elrivia.desonapp.net.volley.HttpCallback;
 import com.elrivia.desonapp.net.volley.HttpHelper;
+import com.elrivia.desonapp.net.volley.IHttpCallback;
 import com.elrivia.desonapp.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
  * Entry activity the WeChat SDK opens with login results; it shows nothing and closes itself once
@@ -74,7 +75,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     map.put("code", code);
     map.put("grant_type", "authorization_code");
 
-    HttpHelper.obtain().get("https://api.weixin.qq.com/sns/oauth2/access_token", map, new HttpCallback<String>() {
+    HttpHelper.obtain().get("https://api.weixin.qq.com/sns/oauth2/access_token", map, new IHttpCallback() {
+      @Override
+      public void onJSONSuccess(JSONObject jsonObject) {
+      }
+
       @Override
       public void onSuccess(String result) {
         JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();

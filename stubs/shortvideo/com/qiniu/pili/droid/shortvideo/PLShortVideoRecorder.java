@@ -1,8 +1,9 @@
 // Stand-in for the short-video SDK's recorder (com.qiniu.pili.droid.shortvideo, not served; a camera
 // and codec host). There is no camera here: a frame is the preview view drawn at the encoding size
-// through the chosen filter (mirrored for the front camera). Each section is cached as a file of
-// JPEG frames (its first and last) in the cache dir; concatSections joins them into the video file
-// (a Motion-JPEG stream) off the main thread and reports on the main thread.
+// through the chosen filter (mirrored for the front camera). Each section is cached in the cache dir
+// as a Motion-JPEG stream, one frame per Frames.STEP_MS of its length (the recording is cut at the
+// length limit); concatSections joins them into the video file off the main thread and reports on
+// the main thread.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.graphics.Bitmap;
@@ -91,9 +92,12 @@ public class PLShortVideoRecorder {
 
     public synchronized boolean endSection() {
         if (sectionStart < 0) return false;
-        durations.add((long) ((SystemClock.elapsedRealtime() - sectionStart) / speed));
+        long total = 0;
+        for (long d : durations) total += d;
+        long length = Math.min((long) ((SystemClock.elapsedRealtime() - sectionStart) / speed), record.maxRecordDuration - total);
+        durations.add(length);
         sectionStart = -1;
-        appendFrame(sections.get(sections.size() - 1));
+        for (long t = Frames.STEP_MS; t < length; t += Frames.STEP_MS) appendFrame(sections.get(sections.size() - 1));
         return true;
     }
 

@@ -210,12 +210,8 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                 // run of this handler.
                 if (isSearching) return;
                 isSearching = true;
-                if (msg.getData() == null) {
-                    String[] accountInfo = restoreAccountInfo();
-                    account = accountInfo[0];
-                    password = accountInfo[1];
-                } else {
-                    Bundle bundle = msg.getData();
+                Bundle bundle = msg.peekData();
+                if (bundle != null) {
                     // Keys missing from the bundle fall back to the default account and password.
                     account = bundle.getString(ACCOUNT, DEFAULT_ACCOUNT);
                     password = bundle.getString(PASSWORD, DEFAULT_PASSWORD);
@@ -230,6 +226,12 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                         isSearching = false;
 
                         mResult = result;
+                        // Without a bundle, the credentials stored for the found serial are used.
+                        if (bundle == null) {
+                            String[] accountInfo = restoreAccountInfo();
+                            account = accountInfo[0];
+                            password = accountInfo[1];
+                        }
                         String json = new Gson().toJson(result);
                         Log.e("search success", result.sn + "\n" + json);
                         // A screen that is already logged in skips CONNECT and LOGIN.
@@ -312,7 +314,7 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                 Log.e("progress", "CREATE_PROGRAM");
                 if (mode == Step.ONE_KEY_PROJECTION) {
                     createOneKeyProgram();
-                } else {
+                } else if (mode == Step.PROJECTION) {
                     createProgram();
                 }
 
@@ -377,6 +379,20 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
             case Step.END:
                 Log.e("process", "END");
                 showToast(mContext.getString(R.string.toast_transforming_complete));
+                break;
+            case Configuration.SCREEN_BRIGHTNESS:
+                // The slider value goes to the screen found by the last search.
+                NovaOpt.GetInstance().setScreenBrightness(mResult.sn, (Integer) msg.obj, new OnResultListenerN<Object, ErrorDetail>() {
+                    @Override
+                    public void onSuccess(IRequestBase iRequest, Object result) {
+                        Log.e("brightness", "set");
+                    }
+
+                    @Override
+                    public void onError(IRequestBase iRequest, ErrorDetail error) {
+                        showToast(error.description);
+                    }
+                });
                 break;
         }
     }

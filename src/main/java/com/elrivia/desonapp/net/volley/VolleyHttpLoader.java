@@ -46,12 +46,12 @@ public class VolleyHttpLoader implements IHttpLoader {
         Log.e("url", url);
         final Map<String, String> headers = new HashMap<>();
         // 登录、注册等接口不携带token
-        if (url.endsWith("http://203.0.113.1:8083/example-app/api/v1/user/login")
-                || url.endsWith("http://203.0.113.1:8083/example-app/api/v1/user/register")
-                || url.endsWith("http://203.0.113.1:8083/example-app/api/v1/user/bindOpenId")
-                || url.endsWith("http://203.0.113.1:8083/example-app/api/v1/user/forgetPwd")
-                || url.endsWith("http://203.0.113.1:8083/example-app/api/v1/user/agreement")
-                || url.endsWith("http://203.0.113.1:8083/example-app/api/v1/sms/aliSend")
+        if (url.endsWith("/api/v1/user/login")
+                || url.endsWith("/api/v1/user/register")
+                || url.endsWith("/api/v1/user/bindOpenId")
+                || url.endsWith("/api/v1/user/forgetPwd")
+                || url.endsWith("/api/v1/user/agreement")
+                || url.endsWith("/api/v1/sms/aliSend")
         ) {
             Log.e("xxxx", "不需要传TOKEN");
         } else {

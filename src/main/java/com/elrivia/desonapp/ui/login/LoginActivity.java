@@ -261,6 +261,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     private void toMainPage() {
         Intent homeIntent = new Intent(this, MainPageActivity.class);
         startActivity(homeIntent);
+        setResult(RESULT_OK);
         finish();
     }
 

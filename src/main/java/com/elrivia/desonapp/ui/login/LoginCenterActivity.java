@@ -2,7 +2,6 @@ package com.elrivia.desonapp.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.base.BaseActivity;
@@ -51,8 +50,8 @@ public class LoginCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -47,6 +46,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class WelcomeActivity extends BaseActivity {
         String token = EasySP.init(MyApp.getInstance()).getString("SP_KEYS__token");
         if (TextUtils.isEmpty(token)) {
             Intent intent = new Intent();
-            intent.setClass(WelcomeActivity.this, LoginActivity.class);
+            intent.setClass(WelcomeActivity.this, LoginCenterActivity.class);
             startActivity(intent);
         } else {
             Intent intent = new Intent();
@@ -182,12 +182,6 @@ public class WelcomeActivity extends BaseActivity {
 
 
 
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
-        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

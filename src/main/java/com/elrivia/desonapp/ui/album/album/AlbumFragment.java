@@ -187,7 +187,7 @@ public class AlbumFragment extends BaseFragment implements ItemAdapter.OnImageSe
         for (String s : maps.keySet()) {
             resourceTypes.add(maps.get(s));
         }
-        allImagesAdapter.addData(resourceTypes);
+        allImagesAdapter.refreshAdapter(resourceTypes);
     }
 
     @Override

@@ -114,6 +114,8 @@ public class EditImageActivity extends BaseActivity {
         mAdapter = new MAdapter(this, R.layout.layout_edit_image, 0);
         mAdapter.addData(path);
         vpContent.setAdapter(mAdapter);
+        // Every page stays bound, so containers are bound once each, in page order.
+        vpContent.setOffscreenPageLimit(Math.max(1, path.size()));
         vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Pages are shown 1-based, so page 0 of 3 displays 1 and 3.
         tvTitle.setText(String.format(getString(R.string.format_edit_image_title), 1, mAdapter.getDataList().size()));

@@ -185,8 +185,9 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
         } else if (view.getId() == R.id.tv_rerecord) {
             //重新录制
             File file = new File(mPath);
-            // mPath may already point at the trimmed file here, so that file is the one deleted.
-            if (file.exists()) {
+            // mPath may already point at the trimmed file here, so that file is the one deleted. A
+            // video picked from the album (edit mode) is the user's own and is kept.
+            if (file.exists() && getIntent().getIntExtra("VIEW_KEYS_14", 0) != MODE_EDIT) {
                 //不保存 删除原始视频
                 file.delete();
             }
@@ -495,6 +496,10 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
     @Override
     public void onSaveVideoFailed(int i) {
         Log.e("onSaveVideoSuccess", "i:" + i);
+        runOnUiThread(() -> {
+            LoadingDialog.cancelDialogForLoading();
+            ToastUtil.showLong(mContext, getString(R.string.toast_save_video_failure) + i);
+        });
     }
 
     @Override

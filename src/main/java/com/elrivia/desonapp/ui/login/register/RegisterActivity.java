@@ -231,8 +231,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
             params.put("afterPassword", salePassword);
         } else if (!TextUtils.isEmpty(saleAccount) && TextUtils.isEmpty(salePassword)) {
             tvServiceTip.setVisibility(View.VISIBLE);
+            return;
         } else if (TextUtils.isEmpty(saleAccount) && !TextUtils.isEmpty(salePassword)) {
             tvServiceTip.setVisibility(View.VISIBLE);
+            return;
         }
         mPresenter.register(params);
     }

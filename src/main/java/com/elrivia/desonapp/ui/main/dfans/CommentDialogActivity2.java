@@ -139,9 +139,9 @@ public class CommentDialogActivity2 extends BaseActivity<DfansPresenter, DfansMo
 
     @Override
     public void finish() {
+        setResult(RESULT_OK);
         super.finish();
         overridePendingTransition(0, R.anim.translate_dialog_out);
-        setResult(RESULT_OK);
     }
 
     @Override

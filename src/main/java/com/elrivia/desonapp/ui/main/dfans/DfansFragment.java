@@ -4,12 +4,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -88,13 +92,22 @@ public class DfansFragment extends BaseFragment<DfansPresenter, DfansModel> impl
         fragments.add(followFragment);
 
         mAdapter.addData(fragments);
-        if (LanguageUtil.getCurrentLocale(getContext()) == Locale.ENGLISH) {
-            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) tabLayout.getLayoutParams();
+        if (Locale.ENGLISH.equals(LanguageUtil.getCurrentLocale(getContext()))) {
+            ViewGroup.LayoutParams layoutParams = tabLayout.getLayoutParams();
             layoutParams.width = DisplayUtils.dp2px(requireContext(), 300f);
         }
         String[] s = {getString(R.string.recommend), getString(R.string.follow)};
 
-        tabLayout.setViewPager2(vpDfans, new ArrayList<>(Arrays.asList(s)));
+        // the served SlidingTabLayout binds only a ViewPager: a detached one carries the titles and passes tab taps on to vpDfans
+        ViewPager tabPager = new ViewPager(requireContext());
+        tabPager.setAdapter(new PagerAdapter() {
+            public int getCount() { return s.length; }
+            public boolean isViewFromObject(View view, Object object) { return view == object; }
+        });
+        tabPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            public void onPageSelected(int position) { vpDfans.setCurrentItem(position); }
+        });
+        tabLayout.setViewPager(tabPager, s);
 
         tvDate.setText(formatDate());
     }

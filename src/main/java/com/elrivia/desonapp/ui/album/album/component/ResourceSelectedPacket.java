@@ -56,6 +56,7 @@ public class ResourceSelectedPacket {
 
     public void clearSelectedSet(){
         selectedResources.clear();
+        type = Type.NONE;
     }
 
     public ArrayList<String> getSelectedPaths() {

@@ -2,7 +2,6 @@ package com.elrivia.desonapp.ui.album.edit.component;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,30 +52,20 @@ public class VideoFrameListView extends RelativeLayout {
     }
 
     /**
-     * Loads FRAME_COUNT evenly spaced frames of the video on a worker thread.
+     * Shows up to FRAME_COUNT evenly spaced frames of the trimmer's video, loaded on a worker thread.
      */
-    public void setVideoPath(String path) {
+    public void setTrimmer(PLShortVideoTrimmer trimmer) {
+        mDurationMs = trimmer.getSrcDurationMs();
         new Thread(() -> {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                retriever.setDataSource(path);
-                mDurationMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                for (int i = 0; i < FRAME_COUNT; i++) {
-                    Bitmap frame = retriever.getFrameAtTime(mDurationMs * 1000 * i / FRAME_COUNT);
-                    if (frame == null) continue;
-                    Bitmap thumb = Bitmap.createScaledBitmap(frame, 160, 160 * frame.getHeight() / frame.getWidth(), true);
-                    post(() -> {
-                        mFrames.add(thumb);
-                        mAdapter.notifyItemInserted(mFrames.size() - 1);
-                    });
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            } finally {
-                try {
-                    retriever.release();
-                } catch (Exception ignored) {
-                }
+            int count = trimmer.getVideoFrameCount(false);
+            int shown = Math.min(count, FRAME_COUNT);
+            for (int i = 0; i < shown; i++) {
+                Bitmap frame = trimmer.getVideoFrameByIndex(i * count / shown, false).toBitmap();
+                Bitmap thumb = Bitmap.createScaledBitmap(frame, 160, 160 * frame.getHeight() / frame.getWidth(), true);
+                post(() -> {
+                    mFrames.add(thumb);
+                    mAdapter.notifyItemInserted(mFrames.size() - 1);
+                });
             }
         }).start();
     }

@@ -20,6 +20,7 @@ import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.base.BaseActivity;
 import com.elrivia.desonapp.base.BaseAdapter;
 import com.elrivia.desonapp.base.BaseViewHolder;
+import com.elrivia.desonapp.bean.ResultBean;
 import com.elrivia.desonapp.bean.SysMessageBean;
 import com.elrivia.desonapp.net.volley.HttpCallback;
 import com.elrivia.desonapp.net.volley.HttpHelper;
@@ -133,9 +134,9 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
         //1:系统信息已阅读 2：动态消息已阅读
         params.put("type", mType == 1 ? "1" : "2");
 
-        HttpHelper.obtain().post("http://203.0.113.1:8083/deson-app/api/v1/message/read", params, new HttpCallback<String>() {
+        HttpHelper.obtain().post("http://203.0.113.1:8083/deson-app/api/v1/message/read", params, new HttpCallback<ResultBean>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(ResultBean s) {
 
             }
 

@@ -65,7 +65,7 @@ public class RelationFragment extends BaseFragment<RelationPresenter, RelationMo
                 @Override
                 public void onItemClick(BaseViewHolder holder, int position, RelationBean.DataBean.RecordsBean data, Object extra) {
                     Intent intent = new Intent(mContext, UserHomeActivity.class);
-                    intent.putExtra("VIEW_KEYS_35", data.getUserId());
+                    intent.putExtra("VIEW_KEYS_35", type == RelationType.BLACK_LIST ? data.getBlockUserId() : data.getUserId());
                     intent.putExtra("VIEW_KEYS_36", data.isFollowed());
                     mContext.startActivity(intent);
                 }
@@ -139,9 +139,9 @@ public class RelationFragment extends BaseFragment<RelationPresenter, RelationMo
             }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            // Load-more is turned off once current equals total. The boxed values are compared
+            // Load-more is turned off once current equals pages. The boxed values are compared
             // with equals, not ==.
-            refreshLayout.setNoMoreData(data.getCurrent().equals(data.getTotal()));
+            refreshLayout.setNoMoreData(data.getCurrent().equals(data.getPages()));
             // Remembers the last page received, so the next load-more asks for page + 1.
             page = data.getCurrent();
         } else {

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -120,6 +121,8 @@ public class UserHomeActivity extends BaseActivity<PersonalPresenter, PersonalMo
         vpMoments.registerOnPageChangeCallback(listener = new OnPageChangeListener());
         vpAdapter.setListener(this);
         vpAdapter.addData(dataList);
+        vpAdapter.setLauncher(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        }));
 
 
         // Counts show 0 until the first setMoments response replaces them.

@@ -334,7 +334,7 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
         }
     }
 
-    private VideoView<ExoMediaPlayer> mVideoView;
+    private VideoView mVideoView;
     private StandardVideoController mController;
     /**
      * -1 means no position. mLastPos keeps the position to restart in onResume.
@@ -358,7 +358,7 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
     }
 
     protected void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         // When playback goes idle, the player is taken out of its item, and the position is kept
         // for resume.
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {

@@ -84,7 +84,7 @@ public class CardGalleryActivity extends BaseActivity<DevicePresenter, DeviceMod
      */
     protected int mCurPos = -1;
     protected int mLastPos = -1;
-    private VideoView<ExoMediaPlayer> mVideoView;
+    private VideoView mVideoView;
     private StandardVideoController mController;
     private final ProjectionHandler<CardGalleryActivity> handler = new ProjectionHandler<>(this);
 
@@ -291,7 +291,7 @@ public class CardGalleryActivity extends BaseActivity<DevicePresenter, DeviceMod
     }
 
     protected void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         // When the player goes idle, the view leaves its card and the position is remembered for
         // resume.
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {

@@ -216,7 +216,17 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, In
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        page = 1;
+        mAdapter.clearAdapter();
+        refreshLayout.setNoMoreData(false);
+        getData();
+        mPresenter.getIntegralAccount();
+    }
 
+    @Override
+    public void finishLoadMore() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

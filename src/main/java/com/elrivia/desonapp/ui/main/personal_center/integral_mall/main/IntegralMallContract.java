@@ -25,6 +25,9 @@ public interface IntegralMallContract {
         default void onVipExchanged() {
         }
 
+        default void onGoodsExchanged() {
+        }
+
         default void getGetRule(IntegralRuleBean.DataBean data) {
 
         }
@@ -53,6 +56,10 @@ public interface IntegralMallContract {
         void exchangeVip(HttpCallback<ResultBean> callback);
 
         void getBillList(Map<String, String> params, HttpCallback<IntegralBillBean> callback);
+
+        void exchangeGoods(Map<String, String> params, HttpCallback<ResultBean> callback);
+
+        void getIntegralPerDay(HttpCallback<ResultBean> callback);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
@@ -66,5 +73,7 @@ public interface IntegralMallContract {
         abstract void exchangeVip();
 
         abstract void getBillList(Map<String, String> params);
+
+        abstract void exchangeGoods(Map<String, String> params);
     }
 }

@@ -5,6 +5,7 @@ import com.elrivia.desonapp.bean.IntegralBillBean;
 import com.elrivia.desonapp.bean.IntegralGoodsBean;
 import com.elrivia.desonapp.bean.IntegralRuleBean;
 import com.elrivia.desonapp.bean.ResultBean;
+import com.elrivia.desonapp.constants.Constants;
 import com.elrivia.desonapp.net.volley.HttpCallback;
 import com.elrivia.desonapp.net.volley.HttpHelper;
 
@@ -41,5 +42,15 @@ public class IntegralMallModel implements IntegralMallContract.Model {
     @Override
     public void getBillList(Map<String, String> params, HttpCallback<IntegralBillBean> callback) {
         HttpHelper.obtain().postJSON("http://203.0.113.10:8083/shop-app/api/v1/user/accountBill/pointsDetails", params, callback);
+    }
+
+    @Override
+    public void exchangeGoods(Map<String, String> params, HttpCallback<ResultBean> callback) {
+        HttpHelper.obtain().postJSON("http://203.0.113.10:8083/shop-app/api/v1/order/generateOrders", params, callback);
+    }
+
+    @Override
+    public void getIntegralPerDay(HttpCallback<ResultBean> callback) {
+        HttpHelper.obtain().get(Constants.GET_INTEGRAL_PER_DAY, null, callback);
     }
 }

@@ -1,5 +1,7 @@
 package com.elrivia.desonapp.ui.main.personal_center.integral_mall.main;
 
+import android.content.Context;
+
 import com.elrivia.desonapp.bean.IntegralAccountBean;
 import com.elrivia.desonapp.bean.IntegralBillBean;
 import com.elrivia.desonapp.bean.IntegralGoodsBean;
@@ -17,6 +19,7 @@ public class IntegralMallPresenter extends IntegralMallContract.Presenter {
         mModel.requestGoodsList(page, pageSize, new HttpCallback<IntegralGoodsBean>() {
             @Override
             public void onSuccess(IntegralGoodsBean bean) {
+                mView.finishLoadMore();
                 if (bean.getCode() == 1) {
                     mView.onGetGoodsList(bean.getData());
                 }
@@ -24,6 +27,7 @@ public class IntegralMallPresenter extends IntegralMallContract.Presenter {
 
             @Override
             public void onFailed(String msg) {
+                mView.finishLoadMore();
                 ToastUtil.showLong(mContext, msg);
             }
         });
@@ -99,6 +103,45 @@ public class IntegralMallPresenter extends IntegralMallContract.Presenter {
                 ToastUtil.showLong(mContext, msg);
             }
 
+        });
+    }
+
+    @Override
+    public void exchangeGoods(Map<String, String> params) {
+        mView.showLoading();
+        mModel.exchangeGoods(params, new HttpCallback<ResultBean>() {
+            @Override
+            public void onSuccess(ResultBean bean) {
+                mView.hideLoading();
+                ToastUtil.showLong(mContext, bean.getMsg());
+                if (bean.getCode() == 1) {
+                    mView.onGoodsExchanged();
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                mView.hideLoading();
+                ToastUtil.showLong(mContext, msg);
+            }
+        });
+    }
+
+    /**
+     * 每日登录积分（每天一次），到账时提示
+     */
+    public static void getIntegralPerDay(Context context) {
+        new IntegralMallModel().getIntegralPerDay(new HttpCallback<ResultBean>() {
+            @Override
+            public void onSuccess(ResultBean bean) {
+                if (bean.getCode() == 1 && Boolean.TRUE.equals(bean.getData())) {
+                    ToastUtil.showShort(context, bean.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
         });
     }
 }

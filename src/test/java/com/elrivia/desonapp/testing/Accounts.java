@@ -1,0 +1,110 @@
+package com.elrivia.desonapp.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elrivia.desonapp.bean.LoginBean;
+import com.elrivia.desonapp.ui.login.LoginContract;
+import com.elrivia.desonapp.ui.login.LoginModel;
+import com.elrivia.desonapp.ui.login.register.RegisterBean;
+import com.elrivia.desonapp.ui.login.register.RegisterContract;
+import com.elrivia.desonapp.ui.login.register.RegisterModel;
+import com.elrivia.desonapp.utils.EasySP;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** New accounts and sessions for tests, made through the app's own RegisterModel and LoginModel against the backend stand-in. */
+public final class Accounts {
+
+    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
+
+    private Accounts() {
+    }
+
+    /** A mobile number nobody has registered yet (it passes FormatUtil.isMobileNO). */
+    public static String newMobile() {
+        return String.format("137%08d", NEXT.incrementAndGet() % 100_000_000);
+    }
+
+    /** Registers a new account with this password and returns its mobile number; nothing is stored on the device. */
+    public static String register(String password) throws InterruptedException {
+        Backend.get();
+        String mobile = newMobile();
+        AtomicReference<String> error = new AtomicReference<>();
+        AtomicReference<Boolean> done = new AtomicReference<>(false);
+        RegisterModel model = new RegisterModel();
+        model.getVerCode(mobile, "register", new RegisterContract.Presenter.OnGetVerCodeListener() {
+            @Override
+            public void onGetVerSuccess(String message) {
+                done.set(true);
+            }
+
+            @Override
+            public void onGetVerFailure(String message) {
+                error.set(message);
+            }
+        });
+        await(() -> done.get() || error.get() != null);
+        done.set(false);
+        Map<String, String> params = new HashMap<>();
+        params.put("event", "register");
+        params.put("mobile", mobile);
+        params.put("userType", "1");
+        params.put("captcha", BackendServer.lastSmsCode(mobile));
+        params.put("password", password);
+        params.put("client", "1");
+        model.register(params, new RegisterContract.Presenter.OnRegisterListener() {
+            @Override
+            public void onRegisterSuccess(RegisterBean registerBean) {
+                done.set(true);
+            }
+
+            @Override
+            public void onRegisterFailure(String message) {
+                error.set(message);
+            }
+        });
+        await(() -> done.get() || error.get() != null);
+        if (error.get() != null) throw new AssertionError(error.get());
+        return mobile;
+    }
+
+    /** Registers and logs in a new account, storing the session as LoginActivity.loginSuccess does; returns the mobile. */
+    public static String loggedIn(String password) throws InterruptedException {
+        String mobile = register(password);
+        AtomicReference<LoginBean> result = new AtomicReference<>();
+        new LoginModel().loginPhone(mobile, password, new LoginContract.Presenter.OnLoginListener() {
+            @Override
+            public void onLoginSuccess(LoginBean bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void onLoginFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> result.get() != null);
+        EasySP sp = EasySP.init(RuntimeEnvironment.getApplication());
+        sp.putString("SP_KEYS__token", result.get().getData().getToken());
+        sp.putString("SP_KEYS__login_info", new Gson().toJson(result.get().getData()));
+        return mobile;
+    }
+
+    /** Runs the main looper until the condition holds (Volley delivers on it from its own threads), for up to 10 s. */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.elrivia.desonapp.ui.main.dfans;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrivia.desonapp.bean.DfansListBean;
+import com.elrivia.desonapp.testing.Backend;
+import com.elrivia.desonapp.utils.EasySP;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** Test helpers for the community jobs: a fresh account per test, the backend's own API, polling and finding shown text. */
+public final class Community {
+
+    private static final AtomicLong MOBILE = new AtomicLong(13800000000L + System.nanoTime() % 100000 * 1000);
+
+    private Community() {
+    }
+
+    /** Calls the backend's API with a form body (null: GET) and returns the reply. */
+    public static JsonObject api(String token, String route, String form) {
+        try {
+            BackendServer server = Backend.get();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/deson-app/api/v1/" + route).openConnection();
+            if (token != null) c.setRequestProperty("token", token);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(b);
+            }
+            return JsonParser.parseString(b.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a new account through the backend's API and stores what the app stores after registering; returns the login data. */
+    public static JsonObject login() {
+        String mobile = String.valueOf(MOBILE.incrementAndGet());
+        api(null, "sms/aliSend", "mobile=" + mobile + "&event=register");
+        JsonObject data = api(null, "user/register", "mobile=" + mobile + "&password=secret1&captcha="
+                + BackendServer.lastSmsCode(mobile)).getAsJsonObject("data");
+        EasySP sp = EasySP.init(RuntimeEnvironment.getApplication());
+        sp.putString("SP_KEYS__token", data.get("token").getAsString());
+        sp.putString("SP_KEYS__login_info", data.toString());
+        return data;
+    }
+
+    public static String token(JsonObject login) {
+        return login.get("token").getAsString();
+    }
+
+    /** Publishes a two-image post as this account through the API and returns its record as the feed gives it. */
+    public static JsonObject publish(JsonObject login, String title) {
+        api(token(login), "dynamic/addDynamic", "type=1&content=c&url=/files/tech.png,/files/after_sale.png&title=" + title);
+        return record(login, null);
+    }
+
+    /** The record with this id (null: the newest) as the feed lists it for this account. */
+    public static JsonObject record(JsonObject login, String id) {
+        for (JsonElement e : api(token(login), "dynamic/getDynamicList?classId=-1&current=1&size=100", null)
+                .getAsJsonObject("data").getAsJsonArray("records")) {
+            if (id == null || id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The intent a list row opens its detail screen with. */
+    public static Intent detail(Class<?> screen, JsonObject record) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("VIEW_KEYS_34", 0)
+                .putExtra("VIEW_KEYS_1", new Gson().fromJson(record, DfansListBean.DataBean.RecordsBean.class));
+    }
+
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The first shown TextView under root whose text is text, or null. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The content view of the newest window (dialog or popup) that has a view with this id. */
+    @SuppressWarnings("unchecked")
+    public static View window(int id) {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = (List<View>) f.get(global);
+            for (int i = views.size() - 1; i >= 0; i--) {
+                if (views.get(i).findViewById(id) != null) return views.get(i);
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

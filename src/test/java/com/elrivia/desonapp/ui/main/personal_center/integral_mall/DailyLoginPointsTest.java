@@ -1,0 +1,25 @@
+package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
+
+import static org.junit.Assert.assertEquals;
+import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+
+import com.elrivia.desonapp.ui.main.MainPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** G9: reaching the main page after login credits the daily login points and says so. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyLoginPointsTest {
+
+    @Test
+    public void mainPageCreditsTheDailyLoginPoints() {
+        MallUser.login();
+        Robolectric.buildActivity(MainPageActivity.class).setup();
+        waitFor(() -> "+10 points".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(110, MallUser.balance());
+    }
+}

@@ -1,0 +1,81 @@
+package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.bean.IntegralGoodsBean;
+import com.elrivia.desonapp.ui.main.personal_center.integral_mall.main.IntegralMallActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** G5: exchanging goods with a delivery address places the order and the balance drops; the form's and the server's refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralAdrrActivityTest {
+
+    private static void fill(IntegralAdrrActivity form, String consignor, String phone, String address) {
+        ((TextView) form.findViewById(R.id.et_consignor)).setText(consignor);
+        ((TextView) form.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) form.findViewById(R.id.et_address)).setText(address);
+        form.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    @Test
+    public void exchangePlacesTheOrderAndTheBalanceDrops() {
+        MallUser.login();
+        ActivityController<IntegralMallActivity> mall = MallUser.openMall();
+        RecyclerView grid = mall.get().findViewById(R.id.recyclerview);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_exchange).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Intent intent = shadowOf(mall.get()).getNextStartedActivity();
+        mall.pause();
+
+        IntegralAdrrActivity form = Robolectric.buildActivity(IntegralAdrrActivity.class, intent).setup().get();
+        fill(form, "Li Lei", "13800138000", "1 Light Street");
+        waitFor(form::isFinishing);
+        assertEquals("Exchange successful", ShadowToast.getTextOfLatestToast());
+
+        mall.resume();
+        TextView balance = mall.get().findViewById(R.id.tv_integral);
+        waitFor(() -> "50".equals(balance.getText().toString()));
+        JsonObject order = MallUser.api("user/accountBill/exchangeRecord", "{}").getAsJsonObject("data")
+                .getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("LED keychain", order.get("goodsName").getAsString());
+    }
+
+    @Test
+    public void incompleteAddressOrTooFewPointsIsRefused() {
+        MallUser.login();
+        IntegralGoodsBean.DataBean.RecordsBean kit = new IntegralGoodsBean.DataBean.RecordsBean();
+        kit.setId("3");
+        kit.setGoodsName("Cleaning kit");
+        kit.setPromotionPrice(300);
+        IntegralAdrrActivity form = Robolectric.buildActivity(IntegralAdrrActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntegralAdrrActivity.class).putExtra("VIEW_KEYS_21", kit)).setup().get();
+
+        fill(form, "Li Lei", "13800138000", "");
+        assertEquals(form.getString(R.string.toast_input_address), ShadowToast.getTextOfLatestToast());
+        fill(form, "Li Lei", "12345", "1 Light Street");
+        assertEquals(form.getString(R.string.toast_input_right_phone_number), ShadowToast.getTextOfLatestToast());
+
+        fill(form, "Li Lei", "13800138000", "1 Light Street");
+        waitFor(() -> "Insufficient points".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertEquals(100, MallUser.balance());
+    }
+}

@@ -1,0 +1,45 @@
+package com.elrivia.desonapp.ui.main.smart_control;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.ui.main.smart_control.led.DevicesUnderSameWifiActivity;
+import com.elrivia.desonapp.ui.main.smart_control.screen.CardGallery2Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** I1: the smart-control tab shows the Wi-Fi hint and opens the lights or the screens part. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartControlFragmentTest {
+
+    @Test
+    public void opensWifiSettingsLightsAndScreens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmartControlFragment fragment = new SmartControlFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowActivity shadow = shadowOf(host);
+        View root = fragment.getView();
+
+        assertEquals(View.VISIBLE, fragment.tvWifi.getVisibility());
+        fragment.tvWifi.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-enables the debounced clicks
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadow.getNextStartedActivity().getAction());
+        root.findViewById(R.id.ll_light).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-enables the debounced clicks
+        assertEquals(DevicesUnderSameWifiActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.ll_led).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-enables the debounced clicks
+        assertEquals(CardGallery2Activity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+}
