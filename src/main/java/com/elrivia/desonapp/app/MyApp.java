@@ -14,6 +14,7 @@ import com.elrivia.desonapp.im.IMConnectionListener;
 import com.elrivia.desonapp.net.volley.HttpHelper;
 import com.elrivia.desonapp.net.volley.VolleyHttpLoader;
 import com.elrivia.desonapp.receiver.NetWorkStateReceiver;
+import com.facebook.FacebookSdk;
 import com.hyphenate.chat.ChatClient;
 import com.tencent.mmkv.MMKV;
 
@@ -42,6 +43,7 @@ public class MyApp extends Application {
         instance = this;
         mHandler = new Handler(Looper.getMainLooper());
         HttpHelper.init(new VolleyHttpLoader(this));
+        FacebookSdk.sdkInitialize(this);
         MMKV.initialize(this);
         NovaOpt.GetInstance().initialize(1);
         ChatClient.getInstance().addConnectionListener(new IMConnectionListener());

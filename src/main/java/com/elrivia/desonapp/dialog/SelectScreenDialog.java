@@ -38,6 +38,11 @@ public class SelectScreenDialog extends CommonDialog {
     private TextView tvConfirm;
     private CheckBox cbAll;
     private ItemAdapter mAdapter;
+    private Runnable onConfirm;
+
+    public void setOnConfirm(Runnable onConfirm) {
+        this.onConfirm = onConfirm;
+    }
 
     public SelectScreenDialog(Context context) {
         super(context);
@@ -92,7 +97,8 @@ public class SelectScreenDialog extends CommonDialog {
 
         tvConfirm = findViewById(R.id.tv_confirm);
         tvConfirm.setOnClickListener(view -> {
-
+            dismiss();
+            onConfirm.run();
         });
 
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());

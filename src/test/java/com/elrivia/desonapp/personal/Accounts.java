@@ -7,16 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.elrivia.desonapp.testing.Backend;
 import com.elrivia.desonapp.utils.EasySP;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** Users registered through the backend's HTTP API; the first one logged in as LoginActivity.loginSuccess stores it. */
+/** Users registered through the backend's HTTP API; login() also stores the session as LoginActivity.loginSuccess does. */
 final class Accounts {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
@@ -49,6 +51,13 @@ final class Accounts {
     }
 
     static Accounts login() {
+        try { // an earlier test's ButterKnife click may have left clicks off: its re-enable went to a looper since reset
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Accounts me = register();
         EasySP sp = EasySP.init(RuntimeEnvironment.getApplication());
         sp.putString("SP_KEYS__token", me.token);
@@ -75,10 +84,6 @@ final class Accounts {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static String enc(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper until the condition holds (Volley and Retrofit deliver from their own threads). */

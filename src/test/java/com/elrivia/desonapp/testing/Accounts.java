@@ -78,9 +78,8 @@ public final class Accounts {
         return mobile;
     }
 
-    /** Registers and logs in a new account, storing the session as LoginActivity.loginSuccess does; returns the mobile. */
-    public static String loggedIn(String password) throws InterruptedException {
-        String mobile = register(password);
+    /** Logs in through LoginModel and returns the reply (code 1 with a token, or the server's refusal). */
+    public static LoginBean login(String mobile, String password) throws InterruptedException {
         AtomicReference<LoginBean> result = new AtomicReference<>();
         new LoginModel().loginPhone(mobile, password, new LoginContract.Presenter.OnLoginListener() {
             @Override
@@ -94,9 +93,16 @@ public final class Accounts {
             }
         });
         await(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Registers and logs in a new account, storing the session as LoginActivity.loginSuccess does; returns the mobile. */
+    public static String loggedIn(String password) throws InterruptedException {
+        String mobile = register(password);
+        LoginBean bean = login(mobile, password);
         EasySP sp = EasySP.init(RuntimeEnvironment.getApplication());
-        sp.putString("SP_KEYS__token", result.get().getData().getToken());
-        sp.putString("SP_KEYS__login_info", new Gson().toJson(result.get().getData()));
+        sp.putString("SP_KEYS__token", bean.getData().getToken());
+        sp.putString("SP_KEYS__login_info", new Gson().toJson(bean.getData()));
         return mobile;
     }
 

@@ -103,8 +103,10 @@ public class AlbumMainActivity extends BaseActivity implements OnShowFilterViewL
         EventBus.getDefault().register(this);
     }
     public void onProjection2Screen(List<String> list,boolean isRecord) {
-        // Expects at least one path; only the first one is logged.
+        // Expects at least one path; only the first one is projected, as a video when isRecord.
         Log.e("setProjection",list.get(0)+","+isRecord);
+        if (handler == null) handler = new ProjectionHandler<>(this);
+        handler.startOneKeyProjection(isRecord, list.get(0));
 
     }
 

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
@@ -45,11 +47,59 @@ final class Device {
 
     static void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // The app's folder, made once per process by Config, lies in each test's own storage.
         new File(Config.VIDEO_STORAGE_DIR).mkdirs();
+    }
+
+    /**
+     * Robolectric's media store, with each collection answering only its own kind of file (the fake keeps one
+     * table for all) and an empty video thumbnail table (the fake has none).
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        private FakeMediaProvider store;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private synchronized FakeMediaProvider store() {
+            if (store == null) store = Robolectric.buildContentProvider(FakeMediaProvider.class).create().get();
+            return store;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.equals(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI)) return new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                selection = MediaStore.MediaColumns.MIME_TYPE + " LIKE ?";
+                args = new String[]{uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? "image/%" : "video/%"};
+            }
+            return store().query(uri, projection, selection, args, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return store().getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return store().insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return store().delete(uri, selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return store().update(uri, values, selection, args);
+        }
     }
 
     static Bitmap solid(int width, int height, int color) {

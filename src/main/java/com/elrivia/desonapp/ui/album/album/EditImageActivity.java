@@ -170,13 +170,16 @@ public class EditImageActivity extends BaseActivity {
                 newPaths.add(oldPaths.get(i));
         }
 
-        // In mode 4 no result is set and the screen stays open. It closes on the
-        // "projection_finished" event instead.
+        // In mode 4 no result is set: the first image is projected and the screen stays open. It
+        // closes on the "projection_finished" event instead.
         if (mMode != 4) {
             Intent intent = new Intent();
             intent.putStringArrayListExtra("VIEW_KEYS_10", newPaths);
             setResult(Activity.RESULT_OK, intent);
             finish();
+        } else {
+            if (mProjectionHandler == null) mProjectionHandler = new ProjectionHandler<>(this);
+            mProjectionHandler.startOneKeyProjection(false, newPaths.get(0));
         }
     }
 

@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Backend;
+import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.smart_control.led.DevicesUnderSameWifiActivity;
 import com.elrivia.desonapp.ui.main.smart_control.screen.CardGallery2Activity;
 
@@ -19,15 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** I1: the smart-control tab shows the Wi-Fi hint and opens the lights or the screens part. */
+/** I1: the main page's smart-control tab shows the Wi-Fi hint and opens the lights or the screens part. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartControlFragmentTest {
 
     @Test
     public void opensWifiSettingsLightsAndScreens() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SmartControlFragment fragment = new SmartControlFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Backend.get();
+        MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        host.findViewById(R.id.tv_smart_control).performClick();
+        SmartControlFragment fragment = (SmartControlFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(SmartControlFragment.class.getName());
         ShadowActivity shadow = shadowOf(host);
         View root = fragment.getView();
 

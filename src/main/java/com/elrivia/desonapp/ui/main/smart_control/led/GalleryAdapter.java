@@ -55,9 +55,10 @@ public class GalleryAdapter extends BaseAdapter<StyleListBean.DataBean.RecordsBe
     }
     ImageView[] starViews = {binding.ivStar1, binding.ivStar2, binding.ivStar3, binding.ivStar4,
         binding.ivStar5};
-    // The score selects the first n stars and must be in 0..5, since the array holds five views.
-    for (int i = 0; i < data.getScore(); i++) {
-      starViews[i].setSelected(true);
+    // The score selects the first n stars and clears the rest, since recycled rows keep the
+    // previous state.
+    for (int i = 0; i < starViews.length; i++) {
+      starViews[i].setSelected(i < data.getScore());
     }
     binding.tvTitle.setText(data.getTitle());
     binding.tvProjection.setOnClickListener(view -> {

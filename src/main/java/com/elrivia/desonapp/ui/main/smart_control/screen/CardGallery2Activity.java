@@ -417,7 +417,6 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
         if (position == mAdapter.getItemCount() - 1) {
             loadMore();
         }
-        releaseVideoView();
         StyleListBean.DataBean.RecordsBean bean = mAdapter.getDataList().get(position);
         Log.i(TAG, position + ",mCurPos" + mCurPos + "," + bean.getUrl());
         if (position == mCurPos && mVideoView.isPlaying() || mAdapter.getDataList().size() == 0 || !isResumed) {
@@ -432,6 +431,7 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
         String localPath = DataStore.I().getResDownloadedPath(bean.getUrl());
         if (localPath != null && currentUrl != null && TextUtils.equals(localPath, currentUrl))
             return;
+        releaseVideoView();
 
         // A downloaded file is played directly. Otherwise the remote URL is streamed through the
         // caching proxy.

@@ -115,7 +115,7 @@ public class StyleActivity extends BaseActivity {
                 // Any other tab does not page: the highlight goes back to the current page and the
                 // album screen opens instead.
                 tabLevel1.selectTitleByPos(vpStyle.getCurrentItem());
-                AlbumMainActivity.justShow(this, 6, 4);
+                AlbumMainActivity.justShow(this, 4, 6);
             }
         });
 

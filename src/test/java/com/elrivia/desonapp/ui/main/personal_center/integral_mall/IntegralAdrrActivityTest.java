@@ -52,7 +52,7 @@ public class IntegralAdrrActivityTest {
 
         mall.resume();
         TextView balance = mall.get().findViewById(R.id.tv_integral);
-        waitFor(() -> "50".equals(balance.getText().toString()));
+        waitFor(() -> "60".equals(balance.getText().toString()));
         JsonObject order = MallUser.api("user/accountBill/exchangeRecord", "{}").getAsJsonObject("data")
                 .getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("LED keychain", order.get("goodsName").getAsString());

@@ -55,9 +55,9 @@ public class IntegralBillActivityTest {
         Intent intent = shadowOf(mall).getNextStartedActivity();
         IntegralBillActivity bill = Robolectric.buildActivity(IntegralBillActivity.class, intent).setup().get();
 
-        waitFor(() -> page(bill, 1) != null && page(bill, 1).getAdapter().getItemCount() == 1);
-        assertEquals("Registration bonus", row(page(bill, 1), 0, R.id.tv_type));
-        assertEquals("+100", row(page(bill, 1), 0, R.id.tv_integral_value));
+        waitFor(() -> page(bill, 1) != null && page(bill, 1).getAdapter().getItemCount() == 2);
+        assertEquals("Daily login", row(page(bill, 1), 0, R.id.tv_type));
+        assertEquals("+10", row(page(bill, 1), 0, R.id.tv_integral_value));
 
         ((RecyclerView) bill.findViewById(R.id._rv_titles)).findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> page(bill, 2) != null && page(bill, 2).getAdapter().getItemCount() == 1);

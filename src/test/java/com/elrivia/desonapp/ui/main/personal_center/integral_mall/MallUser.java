@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Backend;
+import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.personal_center.integral_mall.main.IntegralMallActivity;
 import com.elrivia.desonapp.utils.EasySP;
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
@@ -52,9 +54,15 @@ final class MallUser {
         EasySP.init(RuntimeEnvironment.getApplication()).putString("SP_KEYS__login_info", data.toString());
     }
 
-    /** The points mall as the personal tab opens it, once its first page of goods has arrived. */
+    /** The points mall opened from the main page's personal tab (after the daily login points), once its first goods have arrived. */
     static ActivityController<IntegralMallActivity> openMall() {
-        ActivityController<IntegralMallActivity> mall = Robolectric.buildActivity(IntegralMallActivity.class).setup();
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        waitFor(() -> "+10 points".equals(ShadowToast.getTextOfLatestToast()));
+        main.findViewById(R.id.tv_personal_center).performClick();
+        main.findViewById(R.id.tv_integral_store).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-enables the debounced clicks
+        ActivityController<IntegralMallActivity> mall = Robolectric.buildActivity(IntegralMallActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
         RecyclerView grid = mall.get().findViewById(R.id.recyclerview);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
         return mall;

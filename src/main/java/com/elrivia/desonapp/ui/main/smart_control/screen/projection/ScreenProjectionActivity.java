@@ -28,6 +28,7 @@ import com.elrivia.desonapp.base.BaseActivity;
 import com.elrivia.desonapp.bean.CommentBean;
 import com.elrivia.desonapp.bean.StyleListBean;
 import com.elrivia.desonapp.dialog.LoadingDialog;
+import com.elrivia.desonapp.dialog.SelectScreenDialog;
 import com.elrivia.desonapp.hardware.screen.ProjectionHandler;
 import com.elrivia.desonapp.utils.FileUtils;
 import com.elrivia.desonapp.utils.ImgUrlUtil;
@@ -112,6 +113,9 @@ public class ScreenProjectionActivity extends BaseActivity<ProjectionPresenter, 
     }
 
     void showSelectScreenDialog() {
+        SelectScreenDialog dialog = new SelectScreenDialog.Builder(this, R.layout.dialog_projection_screen_select).create();
+        dialog.setOnConfirm(this::downLoadVideo);
+        dialog.show();
     }
 
     /**
@@ -174,7 +178,7 @@ public class ScreenProjectionActivity extends BaseActivity<ProjectionPresenter, 
         topBar.setBackListener(this::finish);
         topBar.setTitle(mData.getTitle());
         topBar.setRightIcon(R.mipmap.projection_screen);
-        topBar.setRightIconClickListener(view -> downLoadVideo());
+        topBar.setRightIconClickListener(view -> showSelectScreenDialog());
         tvDate.setText(mData.getCreateTime());
         tvTitle.setText(mData.getTitle());
         if (!mData.isVideo()) {

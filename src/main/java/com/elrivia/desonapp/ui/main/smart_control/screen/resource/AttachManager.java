@@ -110,24 +110,24 @@ public class AttachManager {
                                     // Y. Width is limited the same way against X.
                                     if (value < MIN) {
                                         value = MIN;
-                                    } else if (value > height - currentViewInfo.getY()) {
-                                        value = (int) (height - currentViewInfo.getY());
+                                    } else if (value > height - transFrameValue2Input((int) currentViewInfo.getY())) {
+                                        value = height - transFrameValue2Input((int) currentViewInfo.getY());
                                     }
                                     currentViewInfo.setHeight(AttachManager.this.transInputValue2Frame(value));
                                 }
                             } else {
                                 if (value < MIN) {
                                     value = MIN;
-                                } else if (value > width - currentViewInfo.getX()) {
-                                    value = (int) (width - currentViewInfo.getX());
+                                } else if (value > width - transFrameValue2Input((int) currentViewInfo.getX())) {
+                                    value = width - transFrameValue2Input((int) currentViewInfo.getX());
                                 }
                                 currentViewInfo.setWidth(AttachManager.this.transInputValue2Frame(value));
                             }
                         } else {
                             if (value < 0) {
                                 value = 0;
-                            } else if (value > height - currentViewInfo.getHeight()) {
-                                value = height - currentViewInfo.getHeight();
+                            } else if (value > height - transFrameValue2Input(currentViewInfo.getHeight())) {
+                                value = height - transFrameValue2Input(currentViewInfo.getHeight());
                             }
                             currentViewInfo.setY(AttachManager.this.transInputValue2Frame(value));
                         }
@@ -136,8 +136,8 @@ public class AttachManager {
                         // current width or height.
                         if (value < 0) {
                             value = 0;
-                        } else if (value > width - currentViewInfo.getWidth()) {
-                            value = width - currentViewInfo.getWidth();
+                        } else if (value > width - transFrameValue2Input(currentViewInfo.getWidth())) {
+                            value = width - transFrameValue2Input(currentViewInfo.getWidth());
                         }
                         currentViewInfo.setX(AttachManager.this.transInputValue2Frame(value));
                     }

@@ -68,6 +68,7 @@ public class ResourcesEditorActivity extends BaseActivity implements OnResources
         intent.putExtra(SCREEN_HEIGHT,screenHeight);
         intent.putExtra(SCREEN_WIDTH,screenWidth);
         intent.putExtra(FRAME_ICON,iconId);
+        intent.putExtra(PROGRAM_NAME,programName);
         context.startActivity(intent);
     }
 

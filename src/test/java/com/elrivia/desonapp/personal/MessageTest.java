@@ -1,0 +1,105 @@
+package com.elrivia.desonapp.personal;
+
+import static com.elrivia.desonapp.personal.Accounts.await;
+import static com.elrivia.desonapp.personal.Accounts.next;
+import static com.elrivia.desonapp.personal.PersonalCenterTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.ui.main.MainPageActivity;
+import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
+import com.elrivia.desonapp.ui.main.personal_center.message.MessageActivity;
+import com.elrivia.desonapp.ui.main.personal_center.message.SystemMessageActivity;
+import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** E1–E3: the message centre, system/moment messages and the customer-service chat. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    @After
+    public void settle() { // runs what clicks posted (ButterKnife re-enables clicks so) before the looper is reset
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+
+    private static RecyclerView rows(MessageActivity m) {
+        RecyclerView rv = m.findViewById(R.id.recyclerview);
+        await(() -> rv.getChildCount() == 3);
+        return rv;
+    }
+
+    private static int dot(View row) {
+        return ((ViewGroup) row.findViewById(R.id.message_view)).getChildAt(1).getVisibility();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return (V) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void e1_centreShowsNewestSystemAndMomentMessagesWithUnreadDots() {
+        Accounts me = Accounts.login();
+        Accounts fan = Accounts.register();
+        fan.call("user/userRelation/followUsers", "userId=" + me.id);
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        main.findViewById(R.id.tv_personal_center).performClick();
+        main.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName())
+                .requireView().findViewById(R.id.iv_message).performClick();
+        RecyclerView rv = rows(next(main, MessageActivity.class));
+        assertEquals("Welcome", text(rv.getChildAt(0), R.id.tv_message));
+        assertEquals(fan.nickname + " followed you", text(rv.getChildAt(1), R.id.tv_message));
+        assertEquals(View.VISIBLE, dot(rv.getChildAt(0)));
+        assertEquals(View.VISIBLE, dot(rv.getChildAt(1)));
+    }
+
+    @Test
+    public void e2_systemMessagesAreListedAndMarkedRead() throws InterruptedException {
+        Accounts me = Accounts.login();
+        MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView rv = rows(m);
+        rv.getChildAt(0).performClick();
+        await(() -> dot(rv.getChildAt(0)) == View.GONE);
+        RecyclerView list = next(m, SystemMessageActivity.class).findViewById(R.id.rv_messages);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("Welcome", text(list.getChildAt(0), R.id.tv_from));
+        await(() -> me.call("message/unreadCount", "").get("data").getAsInt() == 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle(); // delivers the read call's reply
+    }
+
+    @Test
+    public void e3_serviceRowOpensChatWhoseSentMessageShowsInTheCentre() {
+        Accounts.login();
+        ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class).setup();
+        rows(c.get()).getChildAt(2).performClick();
+        ChatActivity chat = next(c.get(), ChatActivity.class);
+        View root = chat.getWindow().getDecorView();
+        find(root, EditText.class).setText("Hello service");
+        find(root, Button.class).performClick();
+        c.pause().resume();
+        RecyclerView rv = rows(c.get());
+        await(() -> text(rv.getChildAt(2), R.id.tv_message).equals("Hello service"));
+    }
+}

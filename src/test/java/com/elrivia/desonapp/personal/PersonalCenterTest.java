@@ -1,0 +1,118 @@
+package com.elrivia.desonapp.personal;
+
+import static com.elrivia.desonapp.personal.Accounts.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.ui.main.MainPageActivity;
+import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
+import com.elrivia.desonapp.ui.main.personal_center.userinfo.UserInfoActivity;
+import com.elrivia.desonapp.utils.EasySP;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** D1–D4: the personal tab of the main page. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+    @After
+    public void settle() { // runs what clicks posted (ButterKnife re-enables clicks so) before the looper is reset
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private MainPageActivity main;
+
+    private View openTab() {
+        main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        main.findViewById(R.id.tv_personal_center).performClick();
+        return main.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName()).requireView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Number of moments shown on page p of the pager, -1 while that page is not bound. */
+    static int shown(View root, int p) {
+        RecyclerView.ViewHolder h = ((RecyclerView) ((ViewGroup) root.findViewById(R.id.vp_moments)).getChildAt(0))
+                .findViewHolderForAdapterPosition(p);
+        return h == null ? -1 : ((RecyclerView) h.itemView.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void d1_headerShowsCountsCachesUserInfoAndDotsUnreadMessages() {
+        Accounts me = Accounts.login();
+        Accounts.register().call("user/userRelation/followUsers", "userId=" + me.id);
+        View v = openTab();
+        await(() -> text(v, R.id.tv_follower_num).equals(app.getString(R.string.pc_follower_num, 1)));
+        assertEquals(me.nickname, text(v, R.id.tv_name));
+        await(() -> ((ViewGroup) v.findViewById(R.id.iv_message)).getChildAt(1).getVisibility() == View.VISIBLE);
+        assertTrue(EasySP.init(app).getString("SP_KEYS__userInfo").contains(me.nickname));
+    }
+
+    @Test
+    public void d2_minePageLoadsMoreAndLikedPageListsLikes() {
+        Accounts me = Accounts.login();
+        for (int i = 0; i < 11; i++) me.call("dynamic/addDynamic", "type=1&title=post" + i);
+        me.call("dynamic/dynamicUser/likeOrUnlike", "type=2&id=104");
+        View v = openTab();
+        await(() -> shown(v, 0) == 10);
+        assertEquals(app.getString(R.string.pc_moment_mine, 11), text(v, R.id.tv_mine));
+        RecyclerView pages = (RecyclerView) ((ViewGroup) v.findViewById(R.id.vp_moments)).getChildAt(0);
+        ((SmartRefreshLayout) pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refreshLayout)).autoLoadMore();
+        await(() -> shown(v, 0) == 11);
+        v.findViewById(R.id.tv_like).performClick();
+        await(() -> shown(v, 2) == 1);
+    }
+
+    @Test
+    public void d3_likeNumberOpensTotalLikesDialog() {
+        Accounts me = Accounts.login();
+        me.call("dynamic/addDynamic", "type=1&title=liked");
+        String id = me.call("dynamic/viewYourOwnActivity", "type=1").getAsJsonObject("data")
+                .getAsJsonArray("likeDynamicVos").get(0).getAsJsonObject().get("id").getAsString();
+        Accounts.register().call("dynamic/dynamicUser/likeOrUnlike", "type=2&id=" + id);
+        View v = openTab();
+        await(() -> text(v, R.id.tv_like_num).equals(app.getString(R.string.pc_like_num, 1)));
+        v.findViewById(R.id.tv_like_num).performClick();
+        assertEquals(app.getString(R.string.format_total_num_of_like, me.nickname, 1),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void d4_editedNicknameIsSavedAndShownOnReturn() {
+        Accounts me = Accounts.login();
+        View v = openTab();
+        await(() -> text(v, R.id.tv_name).equals(me.nickname));
+        v.findViewById(R.id.iv_head_icon).performClick();
+        UserInfoActivity edit = Accounts.next(main, UserInfoActivity.class);
+        edit.findViewById(R.id._tv_right).performClick();
+        assertEquals(app.getString(R.string.toast_user_info_not_changed), ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_name)).setText("Renamed");
+        edit.findViewById(R.id._tv_right).performClick();
+        await(edit::isFinishing);
+        assertEquals("Renamed", me.call("user/personalCenter", "").getAsJsonObject("data").get("nickname").getAsString());
+        shadowOf(main).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
+        await(() -> text(v, R.id.tv_name).equals("Renamed"));
+    }
+}

@@ -1,0 +1,73 @@
+package com.elrivia.desonapp.ui.album;
+
+import static com.elrivia.desonapp.testing.Screens.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Accounts;
+import com.elrivia.desonapp.testing.Screens;
+import com.elrivia.desonapp.ui.album.album.EditImageActivity;
+import com.elrivia.desonapp.ui.main.smart_control.screen.StyleActivity;
+
+import java.io.File;
+
+import novj.publ.util.FileUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.screen.StubScreen;
+
+/** J7: "DIY create" opens the album for projection; a picked photo is projected from the image editor. */
+@RunWith(RobolectricTestRunner.class)
+public class DiyProjectionTest {
+
+    private StubScreen screen;
+
+    @After
+    public void stopScreen() {
+        if (screen != null) screen.stop();
+    }
+
+    @Test
+    public void pickedPhotoIsProjected() throws Exception {
+        Accounts.loggedIn("pass-j7");
+        Device.setUp();
+        String photo = Device.image("DCIM/Camera/", "diy.jpg");
+        screen = Screens.start(Screens.DEFAULT_PASSWORD);
+        StyleActivity style = Robolectric.buildActivity(StyleActivity.class).setup().get();
+        tabs(style.findViewById(R.id.tab_level_1)).getChildAt(2).performClick();
+        Intent toAlbum = shadowOf(style).getNextStartedActivity();
+
+        AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class, toAlbum).setup().get();
+        View albumRoot = album.getWindow().getDecorView();
+        Device.await(() -> Device.gridSize(albumRoot) == 1);
+        Device.grid(albumRoot).getChildAt(0).findViewById(R.id.iv).performClick();
+        album.findViewById(R.id.tv_next_step).performClick();
+        EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, shadowOf(album).getNextStartedActivityForResult().intent).setup().get();
+        Device.await(() -> true);
+        edit.findViewById(R.id.tv_complete).performClick();
+
+        await(() -> !screen.getEndTransfers().isEmpty());
+        assertTrue(new File(screen.getMediaFolder(), FileUtils.getMD5(new File(photo)) + ".jpg").isFile());
+    }
+
+    private static RecyclerView tabs(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = tabs(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

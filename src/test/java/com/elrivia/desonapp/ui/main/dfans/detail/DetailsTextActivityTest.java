@@ -1,0 +1,149 @@
+package com.elrivia.desonapp.ui.main.dfans.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.ui.main.MainPageActivity;
+import com.elrivia.desonapp.ui.main.dfans.Community;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** C3 (text post), C4, C5, C6, C7, C8, C9 on the text detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTextActivityTest {
+
+    private JsonObject me;
+
+    /** Opens seed post 102 (two pictures, by the support account) as a list row would. */
+    private DetailsTextActivity open() {
+        me = Community.login();
+        return Robolectric.buildActivity(DetailsTextActivity.class,
+                Community.detail(DetailsTextActivity.class, Community.record(me, "102"))).setup().get();
+    }
+
+    private JsonObject post102() {
+        return Community.record(me, "102");
+    }
+
+    @Test
+    public void openingAPostFromTheFeedShowsItsPicturesTextAndAuthor() {
+        me = Community.login();
+        Community.publish(me, "Pixel_wall");
+        MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        Community.idleUntil(() -> Community.find(host.getWindow().getDecorView(), "Pixel_wall") != null);
+        ((RecyclerView) host.findViewById(R.id.rv_dfans)).getChildAt(0).findViewById(R.id.tv_more).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(DetailsTextActivity.class.getName(), started.getComponent().getClassName());
+
+        DetailsTextActivity a = Robolectric.buildActivity(DetailsTextActivity.class, started).setup().get();
+        assertEquals("Pixel_wall", a.tvTitle.getText().toString());
+        assertEquals("1/2", a.tvIndex.getText().toString());
+        assertEquals(me.getAsJsonObject("user").get("nickname").getAsString(), a.tvName.getText().toString());
+        assertEquals(2, a.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void followingTheAuthorIsShownAndStored() {
+        DetailsTextActivity a = open();
+        a.tvFollow.performClick();
+        Community.idleUntil(() -> a.tvFollow.getText().toString().equals(a.getString(R.string.followed)));
+        assertEquals(1, post102().get("whetherToFollow").getAsInt());
+    }
+
+    @Test
+    public void likeCountsAndIsStored() {
+        DetailsTextActivity a = open();
+        int likes = post102().get("likes").getAsInt();
+        a.tvLikeNum.performClick();
+        Community.idleUntil(() -> a.tvLikeNum.getText().toString().equals(String.valueOf(likes + 1)));
+        assertEquals(1, post102().get("flagLike").getAsInt());
+    }
+
+    @Test
+    public void collectCountsAndIsStored() {
+        DetailsTextActivity a = open();
+        int collections = post102().get("numberOfCollections").getAsInt();
+        a.tvCollectionNum.performClick();
+        Community.idleUntil(() -> a.tvCollectionNum.getText().toString().equals(String.valueOf(collections + 1)));
+        assertEquals(1, post102().get("flagCollection").getAsInt());
+    }
+
+    @Test
+    public void commentAndReplyAreShownAndAnEmptyCommentIsRefused() {
+        DetailsTextActivity a = open();
+        int comments = post102().get("numberOfComments").getAsInt();
+        a.findViewById(R.id.tv_send).performClick();
+        assertEquals(a.getString(R.string.toast_please_input_comment), ShadowToast.getTextOfLatestToast());
+
+        a.tvInput.performClick();
+        a.editText.setText("first_comment");
+        a.findViewById(R.id.tv_send).performClick();
+        Community.idleUntil(() -> Community.find(a.commentView, "first_comment") != null);
+        assertEquals(String.valueOf(comments + 1), a.tvCommentNum.getText().toString());
+
+        ((View) Community.find(a.commentView, "first_comment").getParent()).performClick();
+        assertTrue(a.editText.getHint().toString().endsWith(me.getAsJsonObject("user").get("nickname").getAsString()));
+        a.editText.setText("a_reply");
+        a.findViewById(R.id.tv_send).performClick();
+        Community.idleUntil(() -> Community.find(a.commentView, "a_reply") != null);
+        assertEquals(comments + 1, post102().get("numberOfComments").getAsInt());
+    }
+
+    @Test
+    public void deletingOwnPostFromItsDetailRemovesItFromTheFeed() {
+        me = Community.login();
+        JsonObject mine = Community.publish(me, "Delete_me");
+        MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        Community.idleUntil(() -> Community.find(host.getWindow().getDecorView(), "Delete_me") != null);
+        RecyclerView list = host.findViewById(R.id.rv_dfans);
+        list.getChildAt(0).findViewById(R.id.tv_more).performClick();
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+
+        DetailsTextActivity a = Robolectric.buildActivity(DetailsTextActivity.class, started).setup().get();
+        a.findViewById(R.id._iv_right).performClick();
+        View delete = Community.window(R.id.iv_delete).findViewById(R.id.iv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        Community.idleUntil(a::isFinishing);
+        assertEquals(null, Community.record(me, mine.get("id").getAsString()));
+
+        shadowOf(host).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        Community.idleUntil(() -> Community.find(list, "Delete_me") == null);
+    }
+
+    @Test
+    public void shareCopiesTheLinkAndAWechatShareEarnsPoints() {
+        DetailsTextActivity a = open();
+        String id = me.getAsJsonObject("user").get("id").getAsString();
+        a.findViewById(R.id._iv_right).performClick();
+        assertEquals(View.GONE, Community.window(R.id.iv_delete).findViewById(R.id.iv_delete).getVisibility());
+        Community.window(R.id.iv_share_link).findViewById(R.id.iv_share_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("reg.html?id=" + id));
+        assertEquals(a.getString(R.string.toast_url_copied), ShadowToast.getTextOfLatestToast());
+
+        long before = Community.api(Community.token(me), "user/accountBill/afterMoney", null).getAsJsonObject("data").get("money").getAsLong();
+        a.findViewById(R.id._iv_right).performClick();
+        Community.window(R.id.iv_share_wechat).findViewById(R.id.iv_share_wechat).performClick();
+        Community.idleUntil(() -> Community.api(Community.token(me), "user/accountBill/afterMoney", null).getAsJsonObject("data").get("money").getAsLong() == before + 5);
+        assertFalse(a.isFinishing());
+    }
+}

@@ -1,0 +1,78 @@
+package com.elrivia.desonapp.ui.main.smart_control.screen.resource;
+
+import static com.elrivia.desonapp.testing.Screens.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Screens;
+import com.elrivia.desonapp.views.projection.LayoutManageView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import novj.publ.util.FileUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.screen.StubScreen;
+
+/** J5: a named two-frame program with one picture per frame is sent to the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AddProgramActivityTest {
+
+    private StubScreen screen;
+
+    @After
+    public void stopScreen() {
+        if (screen != null) screen.stop();
+    }
+
+    /** Adds a picture to the selected frame as the album returns it. */
+    private static void pick(ResourcesEditorActivity editor, File picture) {
+        editor.findViewById(R.id.iv_add).performClick();
+        Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>(List.of(picture.getAbsolutePath()));
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("VIEW_KEYS_10", paths));
+    }
+
+    @Test
+    public void twoFrameProgramSendsBothFramesMediaUnderItsName() throws Exception {
+        screen = Screens.start(Screens.DEFAULT_PASSWORD);
+        AddProgramActivity add = Robolectric.buildActivity(AddProgramActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.rb_896).performClick();
+        ((RecyclerView) add.findViewById(R.id.rv_layouts)).getChildAt(1).findViewById(R.id.iv_layout_icon).performClick();
+        ((EditText) add.findViewById(R.id.et_program_name)).setText("Shop window");
+        add.findViewById(R.id.btn_confirm).performClick();
+
+        ResourcesEditorActivity editor = Robolectric.buildActivity(ResourcesEditorActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        File red = Screens.picture("red.png", Color.RED), blue = Screens.picture("blue.png", Color.BLUE);
+        pick(editor, red);
+        ((LayoutManageView) editor.findViewById(R.id.manage_layout)).getChildAt(1).performClick();
+        pick(editor, blue);
+        editor.findViewById(R.id.btn_confirm).performClick();
+
+        await(() -> !screen.getEndTransfers().isEmpty());
+        String plan = new String(Files.readAllBytes(new File(screen.getProgramFolder(), "planlist.json").toPath()));
+        assertTrue(plan.contains(FileUtils.getMD5(red) + ".png") && plan.contains(FileUtils.getMD5(blue) + ".png"));
+        StringBuilder program = new StringBuilder();
+        for (File f : screen.getProgramFolder().listFiles()) if (f.getName().endsWith(".json")) program.append(new String(Files.readAllBytes(f.toPath())));
+        assertTrue(program.toString().contains("Shop window"));
+    }
+}
