@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.elrivia.desonapp.testing.Backend;
+import com.elrivia.desonapp.testing.Screens;
 import com.elrivia.desonapp.ui.login.WelcomeActivity;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.lamp.StubLamp;
+import stub.screen.StubScreen;
 
 /**
  * The start command (README): starts the stand-ins on 127.0.0.1, launches the launcher activity,
@@ -41,6 +43,7 @@ public class AppStart {
         Backend.get();
         StubLamp lamp = new StubLamp();
         lamp.start();
+        StubScreen screen = Screens.start(Screens.DEFAULT_PASSWORD);
         File dir = new File("target/screens");
         dir.mkdirs();
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -62,6 +65,7 @@ public class AppStart {
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         lamp.stop();
+        screen.stop();
     }
 
     private static void save(View view, File file) throws Exception {

@@ -66,20 +66,28 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
 
     @SuppressWarnings("unchecked")
     private void createPresenter() {
-        Type type = getClass().getGenericSuperclass();
+        Object[] pm = newPresenterAndModel(getClass());
+        if (pm != null) {
+            mPresenter = (P) pm[0];
+            mModel = (M) pm[1];
+            mPresenter.mContext = this;
+        }
+    }
+
+    /** The presenter and model named by the screen's type arguments, or null when it names none. */
+    static Object[] newPresenterAndModel(Class<?> screen) {
+        Type type = screen.getGenericSuperclass();
         while (!(type instanceof ParameterizedType) && type instanceof Class && type != Object.class) {
             type = ((Class<?>) type).getGenericSuperclass();
         }
         if (!(type instanceof ParameterizedType)) {
-            return;
+            return null;
         }
         Type[] args = ((ParameterizedType) type).getActualTypeArguments();
         try {
-            mPresenter = (P) ((Class<?>) args[0]).newInstance();
-            mModel = (M) ((Class<?>) args[1]).newInstance();
-            mPresenter.mContext = this;
+            return new Object[]{((Class<?>) args[0]).newInstance(), ((Class<?>) args[1]).newInstance()};
         } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new IllegalStateException("can't create presenter/model of " + getClass(), e);
+            throw new IllegalStateException("can't create presenter/model of " + screen, e);
         }
     }
 

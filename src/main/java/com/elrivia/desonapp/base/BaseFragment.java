@@ -20,8 +20,6 @@ import com.elrivia.desonapp.utils.EasySP;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.io.File;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -66,20 +64,11 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @SuppressWarnings("unchecked")
     private void createPresenter() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType) && type instanceof Class && type != Object.class) {
-            type = ((Class<?>) type).getGenericSuperclass();
-        }
-        if (!(type instanceof ParameterizedType)) {
-            return;
-        }
-        Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-        try {
-            mPresenter = (P) ((Class<?>) args[0]).newInstance();
-            mModel = (M) ((Class<?>) args[1]).newInstance();
+        Object[] pm = BaseActivity.newPresenterAndModel(getClass());
+        if (pm != null) {
+            mPresenter = (P) pm[0];
+            mModel = (M) pm[1];
             mPresenter.mContext = mContext;
-        } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new IllegalStateException("can't create presenter/model of " + getClass(), e);
         }
     }
 
