@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
-import com.elrivia.desonapp.bean.IntegralGoodsBean;
 import com.elrivia.desonapp.ui.main.personal_center.integral_mall.main.IntegralMallActivity;
 import com.google.gson.JsonObject;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,17 +33,21 @@ public class IntegralAdrrActivityTest {
         form.findViewById(R.id.btn_confirm).performClick();
     }
 
+    /** Taps the grid item's exchange button, confirms, and opens the address form it starts. */
+    private static IntegralAdrrActivity exchange(ActivityController<IntegralMallActivity> mall, int position) {
+        RecyclerView grid = mall.get().findViewById(R.id.recyclerview);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_exchange).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Intent intent = shadowOf(mall.get()).getNextStartedActivity();
+        mall.pause();
+        return Robolectric.buildActivity(IntegralAdrrActivity.class, intent).setup().get();
+    }
+
     @Test
     public void exchangePlacesTheOrderAndTheBalanceDrops() {
         MallUser.login();
         ActivityController<IntegralMallActivity> mall = MallUser.openMall();
-        RecyclerView grid = mall.get().findViewById(R.id.recyclerview);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_exchange).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Intent intent = shadowOf(mall.get()).getNextStartedActivity();
-        mall.pause();
-
-        IntegralAdrrActivity form = Robolectric.buildActivity(IntegralAdrrActivity.class, intent).setup().get();
+        IntegralAdrrActivity form = exchange(mall, 0);
         fill(form, "Li Lei", "13800138000", "1 Light Street");
         waitFor(form::isFinishing);
         assertEquals("Exchange successful", ShadowToast.getTextOfLatestToast());
@@ -61,12 +63,7 @@ public class IntegralAdrrActivityTest {
     @Test
     public void incompleteAddressOrTooFewPointsIsRefused() {
         MallUser.login();
-        IntegralGoodsBean.DataBean.RecordsBean kit = new IntegralGoodsBean.DataBean.RecordsBean();
-        kit.setId("3");
-        kit.setGoodsName("Cleaning kit");
-        kit.setPromotionPrice(300);
-        IntegralAdrrActivity form = Robolectric.buildActivity(IntegralAdrrActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntegralAdrrActivity.class).putExtra("VIEW_KEYS_21", kit)).setup().get();
+        IntegralAdrrActivity form = exchange(MallUser.openMall(), 1); // the remote control costs 150 of the 110 points
 
         fill(form, "Li Lei", "13800138000", "");
         assertEquals(form.getString(R.string.toast_input_address), ShadowToast.getTextOfLatestToast());
@@ -76,6 +73,6 @@ public class IntegralAdrrActivityTest {
         fill(form, "Li Lei", "13800138000", "1 Light Street");
         waitFor(() -> "Insufficient points".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertEquals(100, MallUser.balance());
+        assertEquals(110, MallUser.balance());
     }
 }

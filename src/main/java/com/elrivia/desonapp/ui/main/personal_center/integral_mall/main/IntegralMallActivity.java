@@ -218,9 +218,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, In
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mAdapter.clearAdapter();
-        refreshLayout.setNoMoreData(false);
         getData();
-        mPresenter.getIntegralAccount();
     }
 
     @Override
