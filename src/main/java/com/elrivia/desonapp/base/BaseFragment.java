@@ -99,9 +99,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         }
     }
 
+    /** Unbinds only on detach: subclasses still use their bound views in onDestroy (PersonalCenterFragment). */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -1,7 +1,9 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.personal.Accounts.await;
-import static com.elrivia.desonapp.personal.Accounts.next;
+import static com.elrivia.desonapp.personal.PersonalCenterTest.await;
+import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
+import static com.elrivia.desonapp.personal.PersonalCenterTest.next;
+import static com.elrivia.desonapp.testing.Accounts.call;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +17,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.bean.LoginBean;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
 import com.elrivia.desonapp.ui.main.personal_center.message.MessageActivity;
@@ -59,24 +63,24 @@ public class MessageTest {
     }
 
     @Test
-    public void e1_centreShowsNewestSystemAndMomentMessagesWithUnreadDots() {
-        Accounts me = Accounts.login();
-        Accounts fan = Accounts.register();
-        fan.call("user/userRelation/followUsers", "userId=" + me.id);
+    public void e1_centreShowsNewestSystemAndMomentMessagesWithUnreadDots() throws Exception {
+        LoginBean.DataBean me = login();
+        LoginBean.DataBean fan = Accounts.other();
+        call(fan.getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         main.findViewById(R.id.tv_personal_center).performClick();
         main.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName())
                 .requireView().findViewById(R.id.iv_message).performClick();
         RecyclerView rv = rows(next(main, MessageActivity.class));
         assertEquals("Welcome", text(rv.getChildAt(0), R.id.tv_message));
-        assertEquals(fan.nickname + " followed you", text(rv.getChildAt(1), R.id.tv_message));
+        assertEquals(fan.getUser().getNickname() + " followed you", text(rv.getChildAt(1), R.id.tv_message));
         assertEquals(View.VISIBLE, dot(rv.getChildAt(0)));
         assertEquals(View.VISIBLE, dot(rv.getChildAt(1)));
     }
 
     @Test
-    public void e2_systemMessagesAreListedAndMarkedRead() throws InterruptedException {
-        Accounts me = Accounts.login();
+    public void e2_systemMessagesAreListedAndMarkedRead() throws Exception {
+        LoginBean.DataBean me = login();
         MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView rv = rows(m);
         rv.getChildAt(0).performClick();
@@ -84,14 +88,14 @@ public class MessageTest {
         RecyclerView list = next(m, SystemMessageActivity.class).findViewById(R.id.rv_messages);
         await(() -> list.getChildCount() == 1);
         assertEquals("Welcome", text(list.getChildAt(0), R.id.tv_from));
-        await(() -> me.call("message/unreadCount", "").get("data").getAsInt() == 0);
+        await(() -> call(me.getToken(), "message/unreadCount", "").get("data").getAsInt() == 0);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle(); // delivers the read call's reply
     }
 
     @Test
-    public void e3_serviceRowOpensChatWhoseSentMessageShowsInTheCentre() {
-        Accounts.login();
+    public void e3_serviceRowOpensChatWhoseSentMessageShowsInTheCentre() throws Exception {
+        login();
         ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class).setup();
         rows(c.get()).getChildAt(2).performClick();
         ChatActivity chat = next(c.get(), ChatActivity.class);

@@ -1,12 +1,14 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.personal.Accounts.await;
+import static com.elrivia.desonapp.testing.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +18,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.bean.LoginBean;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
 import com.elrivia.desonapp.ui.main.personal_center.userinfo.UserInfoActivity;
 import com.elrivia.desonapp.utils.EasySP;
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,22 +70,54 @@ public class PersonalCenterTest {
         return h == null ? -1 : ((RecyclerView) h.itemView.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
     }
 
-    @Test
-    public void d1_headerShowsCountsCachesUserInfoAndDotsUnreadMessages() {
-        Accounts me = Accounts.login();
-        Accounts.register().call("user/userRelation/followUsers", "userId=" + me.id);
-        View v = openTab();
-        await(() -> text(v, R.id.tv_follower_num).equals(app.getString(R.string.pc_follower_num, 1)));
-        assertEquals(me.nickname, text(v, R.id.tv_name));
-        await(() -> ((ViewGroup) v.findViewById(R.id.iv_message)).getChildAt(1).getVisibility() == View.VISIBLE);
-        assertTrue(EasySP.init(app).getString("SP_KEYS__userInfo").contains(me.nickname));
+    /** Logs a new account in as the app stores it (testing/Accounts) and returns its session. */
+    static LoginBean.DataBean login() throws Exception {
+        // an earlier class's ButterKnife click may have left clicks off: its re-enable went to a looper since reset
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Accounts.loggedIn("pw123456");
+        return new Gson().fromJson(EasySP.init(RuntimeEnvironment.getApplication()).getString("SP_KEYS__login_info"),
+                LoginBean.DataBean.class);
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (delayed finishes, refresh animations). */
+    static void await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Opens the activity the given one started last, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName()))
+            fail("expected " + expected.getSimpleName() + " to start, got " + intent);
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     @Test
-    public void d2_minePageLoadsMoreAndLikedPageListsLikes() {
-        Accounts me = Accounts.login();
-        for (int i = 0; i < 11; i++) me.call("dynamic/addDynamic", "type=1&title=post" + i);
-        me.call("dynamic/dynamicUser/likeOrUnlike", "type=2&id=104");
+    public void d1_headerShowsCountsCachesUserInfoAndDotsUnreadMessages() throws Exception {
+        LoginBean.DataBean me = login();
+        call(Accounts.other().getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
+        View v = openTab();
+        await(() -> text(v, R.id.tv_follower_num).equals(app.getString(R.string.pc_follower_num, 1)));
+        assertEquals(me.getUser().getNickname(), text(v, R.id.tv_name));
+        await(() -> ((ViewGroup) v.findViewById(R.id.iv_message)).getChildAt(1).getVisibility() == View.VISIBLE);
+        assertTrue(EasySP.init(app).getString("SP_KEYS__userInfo").contains(me.getUser().getNickname()));
+    }
+
+    @Test
+    public void d2_minePageLoadsMoreAndLikedPageListsLikes() throws Exception {
+        LoginBean.DataBean me = login();
+        for (int i = 0; i < 11; i++) call(me.getToken(), "dynamic/addDynamic", "type=1&title=post" + i);
+        call(me.getToken(), "dynamic/dynamicUser/likeOrUnlike", "type=2&id=104");
         View v = openTab();
         await(() -> shown(v, 0) == 10);
         assertEquals(app.getString(R.string.pc_moment_mine, 11), text(v, R.id.tv_mine));
@@ -86,32 +129,32 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void d3_likeNumberOpensTotalLikesDialog() {
-        Accounts me = Accounts.login();
-        me.call("dynamic/addDynamic", "type=1&title=liked");
-        String id = me.call("dynamic/viewYourOwnActivity", "type=1").getAsJsonObject("data")
+    public void d3_likeNumberOpensTotalLikesDialog() throws Exception {
+        LoginBean.DataBean me = login();
+        call(me.getToken(), "dynamic/addDynamic", "type=1&title=liked");
+        String id = call(me.getToken(), "dynamic/viewYourOwnActivity", "type=1").getAsJsonObject("data")
                 .getAsJsonArray("likeDynamicVos").get(0).getAsJsonObject().get("id").getAsString();
-        Accounts.register().call("dynamic/dynamicUser/likeOrUnlike", "type=2&id=" + id);
+        call(Accounts.other().getToken(), "dynamic/dynamicUser/likeOrUnlike", "type=2&id=" + id);
         View v = openTab();
         await(() -> text(v, R.id.tv_like_num).equals(app.getString(R.string.pc_like_num, 1)));
         v.findViewById(R.id.tv_like_num).performClick();
-        assertEquals(app.getString(R.string.format_total_num_of_like, me.nickname, 1),
+        assertEquals(app.getString(R.string.format_total_num_of_like, me.getUser().getNickname(), 1),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
-    public void d4_editedNicknameIsSavedAndShownOnReturn() {
-        Accounts me = Accounts.login();
+    public void d4_editedNicknameIsSavedAndShownOnReturn() throws Exception {
+        LoginBean.DataBean me = login();
         View v = openTab();
-        await(() -> text(v, R.id.tv_name).equals(me.nickname));
+        await(() -> text(v, R.id.tv_name).equals(me.getUser().getNickname()));
         v.findViewById(R.id.iv_head_icon).performClick();
-        UserInfoActivity edit = Accounts.next(main, UserInfoActivity.class);
+        UserInfoActivity edit = next(main, UserInfoActivity.class);
         edit.findViewById(R.id._tv_right).performClick();
         assertEquals(app.getString(R.string.toast_user_info_not_changed), ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_name)).setText("Renamed");
         edit.findViewById(R.id._tv_right).performClick();
         await(edit::isFinishing);
-        assertEquals("Renamed", me.call("user/personalCenter", "").getAsJsonObject("data").get("nickname").getAsString());
+        assertEquals("Renamed", call(me.getToken(), "user/personalCenter", "").getAsJsonObject("data").get("nickname").getAsString());
         shadowOf(main).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
         await(() -> text(v, R.id.tv_name).equals("Renamed"));
     }

@@ -1,9 +1,12 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.personal.Accounts.await;
-import static com.elrivia.desonapp.personal.Accounts.next;
+import static com.elrivia.desonapp.personal.PersonalCenterTest.await;
+import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
+import static com.elrivia.desonapp.personal.PersonalCenterTest.next;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.shown;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.text;
+import static com.elrivia.desonapp.testing.Accounts.call;
+import static com.elrivia.desonapp.testing.Accounts.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.bean.LoginBean.DataBean;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.dfans.detail.DetailsTextActivity;
 import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
@@ -46,9 +50,9 @@ public class RelationTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private RelationActivity relations(Accounts me) {
+    private RelationActivity relations(DataBean me) {
         return Robolectric.buildActivity(RelationActivity.class,
-                new Intent(app, RelationActivity.class).putExtra("VIEW_KEYS_22", me.nickname)).setup().get();
+                new Intent(app, RelationActivity.class).putExtra("VIEW_KEYS_22", me.getUser().getNickname())).setup().get();
     }
 
     /** The list on tab p once it holds n rows. */
@@ -64,17 +68,17 @@ public class RelationTest {
     }
 
     @Test
-    public void f1_followAndFansListsPageUntilNoMore() {
-        Accounts me = Accounts.login();
-        Accounts followed = Accounts.register();
-        me.call("user/userRelation/followUsers", "userId=" + followed.id);
-        for (int i = 0; i < 21; i++) Accounts.register().call("user/userRelation/followUsers", "userId=" + me.id);
+    public void f1_followAndFansListsPageUntilNoMore() throws Exception {
+        DataBean me = login();
+        DataBean followed = other();
+        call(me.getToken(), "user/userRelation/followUsers", "userId=" + followed.getUser().getId());
+        for (int i = 0; i < 21; i++) call(other().getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         main.findViewById(R.id.tv_personal_center).performClick();
         main.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName())
                 .requireView().findViewById(R.id.tv_follow_num).performClick();
         RelationActivity r = next(main, RelationActivity.class);
-        assertEquals(followed.nickname, text(list(r, 0, 1).getChildAt(0), R.id.tv_name));
+        assertEquals(followed.getUser().getNickname(), text(list(r, 0, 1).getChildAt(0), R.id.tv_name));
         RecyclerView fans = list(r, 1, 20);
         SmartRefreshLayout layout = (SmartRefreshLayout) fans.getParent();
         layout.autoLoadMore();
@@ -84,42 +88,42 @@ public class RelationTest {
     }
 
     @Test
-    public void f2_followingBackAFanMakesThemMutual() {
-        Accounts me = Accounts.login();
-        Accounts fan = Accounts.register();
-        fan.call("user/userRelation/followUsers", "userId=" + me.id);
+    public void f2_followingBackAFanMakesThemMutual() throws Exception {
+        DataBean me = login();
+        DataBean fan = other();
+        call(fan.getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
         RecyclerView fans = list(relations(me), 1, 1);
         assertEquals(app.getString(R.string.follow_back), text(fans.getChildAt(0), R.id.tv_button));
         fans.getChildAt(0).findViewById(R.id.tv_button).performClick();
         await(() -> text(fans.getChildAt(0), R.id.tv_button).equals(app.getString(R.string.mutual_following)));
-        assertEquals(1, me.call("user/personalCenter", "").getAsJsonObject("data").get("followNumber").getAsInt());
+        assertEquals(1, call(me.getToken(), "user/personalCenter", "").getAsJsonObject("data").get("followNumber").getAsInt());
     }
 
     @Test
-    public void f3_blackListRowOpensTheBlockedUserAndUnblocks() {
-        Accounts me = Accounts.login();
-        Accounts blocked = Accounts.register();
-        me.call("block/block/add", "userId=" + blocked.id);
+    public void f3_blackListRowOpensTheBlockedUserAndUnblocks() throws Exception {
+        DataBean me = login();
+        DataBean blocked = other();
+        call(me.getToken(), "block/block/add", "userId=" + blocked.getUser().getId());
         RelationActivity r = relations(me);
         RecyclerView rows = list(r, 2, 1);
         rows.getChildAt(0).performClick();
-        assertEquals(blocked.id, shadowOf(r).getNextStartedActivity().getStringExtra("VIEW_KEYS_35"));
+        assertEquals(blocked.getUser().getId(), shadowOf(r).getNextStartedActivity().getStringExtra("VIEW_KEYS_35"));
         rows.getChildAt(0).findViewById(R.id.tv_button).performClick();
         await(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(0, me.call("block/block/list", "pageNo=1&pageSize=20").getAsJsonObject("data").get("total").getAsInt());
+        assertEquals(0, call(me.getToken(), "block/block/list", "pageNo=1&pageSize=20").getAsJsonObject("data").get("total").getAsInt());
     }
 
     @Test
-    public void f4_userHomeShowsProfileAndMomentsAndOpensOne() {
-        Accounts me = Accounts.login();
-        Accounts other = Accounts.register();
-        other.call("dynamic/addDynamic", "type=1&title=Their post");
-        me.call("user/userRelation/followUsers", "userId=" + other.id);
+    public void f4_userHomeShowsProfileAndMomentsAndOpensOne() throws Exception {
+        DataBean me = login();
+        DataBean them = other();
+        call(them.getToken(), "dynamic/addDynamic", "type=1&title=Their post");
+        call(me.getToken(), "user/userRelation/followUsers", "userId=" + them.getUser().getId());
         RelationActivity r = relations(me);
         list(r, 0, 1).getChildAt(0).performClick();
         UserHomeActivity a = next(r, UserHomeActivity.class);
         View home = a.getWindow().getDecorView();
-        await(() -> text(home, R.id.tv_name).equals(other.nickname));
+        await(() -> text(home, R.id.tv_name).equals(them.getUser().getNickname()));
         assertEquals(app.getString(R.string.followed), text(home, R.id.dtv_follow));
         await(() -> shown(home, 0) == 1);
         RecyclerView pages = (RecyclerView) ((ViewGroup) home.findViewById(R.id.vp_moments)).getChildAt(0);
@@ -129,17 +133,17 @@ public class RelationTest {
     }
 
     @Test
-    public void f5_followFromUserHomeThenAFailedFollowShowsWhy() {
-        Accounts.login();
-        Accounts other = Accounts.register();
+    public void f5_followFromUserHomeThenAFailedFollowShowsWhy() throws Exception {
+        login();
+        DataBean them = other();
         UserHomeActivity a = Robolectric.buildActivity(UserHomeActivity.class,
-                new Intent(app, UserHomeActivity.class).putExtra("VIEW_KEYS_35", other.id)).setup().get();
+                new Intent(app, UserHomeActivity.class).putExtra("VIEW_KEYS_35", them.getUser().getId())).setup().get();
         View home = a.getWindow().getDecorView();
-        await(() -> text(home, R.id.tv_name).equals(other.nickname));
+        await(() -> text(home, R.id.tv_name).equals(them.getUser().getNickname()));
         home.findViewById(R.id.dtv_follow).performClick();
         await(() -> text(home, R.id.dtv_follow).equals(app.getString(R.string.followed)));
-        assertEquals(1, other.call("user/personalCenter", "").getAsJsonObject("data").get("numberOfFans").getAsInt());
-        other.call("user/userCancle", "");
+        assertEquals(1, call(them.getToken(), "user/personalCenter", "").getAsJsonObject("data").get("numberOfFans").getAsInt());
+        call(them.getToken(), "user/userCancle", "");
         home.findViewById(R.id.dtv_follow).performClick();
         await(() -> "User does not exist".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.followed), text(home, R.id.dtv_follow));

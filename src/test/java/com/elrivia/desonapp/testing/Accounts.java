@@ -12,7 +12,15 @@ import com.elrivia.desonapp.ui.login.register.RegisterContract;
 import com.elrivia.desonapp.ui.login.register.RegisterModel;
 import com.elrivia.desonapp.utils.EasySP;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -106,11 +114,35 @@ public final class Accounts {
         return mobile;
     }
 
-    /** Runs the main looper until the condition holds (Volley delivers on it from its own threads), for up to 10 s. */
+    /** Runs the main looper, at least once, until the condition holds (Volley delivers on it from its own threads), for up to 10 s. */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(50)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        }
+    }
+
+    /** Another new account's session (token and user), to act as someone else; nothing is stored on the device. */
+    public static LoginBean.DataBean other() throws InterruptedException {
+        return login(register("pw123456"), "pw123456").getData();
+    }
+
+    /** A form POST to the backend stand-in as the holder of token (null: nobody); returns the reply. */
+    public static JsonObject call(String token, String route, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().baseUrl()
+                    + "/deson-app/api/v1/" + route).openConnection(Proxy.NO_PROXY);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
