@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AlbumFragmentTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Device.setUp();
     }
 
