@@ -80,9 +80,13 @@ public class TechFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 if (data != null) {
                     DfansListBean.DataBean.RecordsBean recordsBean = (DfansListBean.DataBean.RecordsBean) data.getSerializableExtra("VIEW_KEYS_1");
                     // The position is the one put into the launching intent. The record returned
-                    // by the detail screen replaces the item there.
+                    // by the detail screen replaces the item there; a deleted one (VIEW_KEYS_38) is dropped.
                     int position = data.getIntExtra("VIEW_KEYS_34", 0);
                     mAdapter.getDataList().remove(position);
+                    if (data.getBooleanExtra("VIEW_KEYS_38", false)) {
+                        mAdapter.notifyItemRemoved(position);
+                        return;
+                    }
                     mAdapter.getDataList().add(position, recordsBean);
                     mAdapter.notifyItemChanged(position);
                 }
