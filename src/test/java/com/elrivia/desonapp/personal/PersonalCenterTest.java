@@ -27,9 +27,7 @@ import com.elrivia.desonapp.utils.EasySP;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -72,10 +70,6 @@ public class PersonalCenterTest {
 
     /** Logs a new account in as the app stores it (testing/Accounts) and returns its session. */
     static LoginBean.DataBean login() throws Exception {
-        // an earlier class's ButterKnife click may have left clicks off: its re-enable went to a looper since reset
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         Accounts.loggedIn("pw123456");
         return new Gson().fromJson(EasySP.init(RuntimeEnvironment.getApplication()).getString("SP_KEYS__login_info"),
                 LoginBean.DataBean.class);

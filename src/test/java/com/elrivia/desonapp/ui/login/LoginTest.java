@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1: logging in with phone and password, and the input and server errors on the way. */
+/** A6, B1: logging in with phone and password from the landing screen, and the input and server errors on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -41,16 +41,23 @@ public class LoginTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    private ActivityController<LoginCenterActivity> center;
+    private ActivityController<LoginActivity> login;
+    private Intent request;
+
     @After
     public void tearDown() {
-        if (controller != null) controller.destroy();
+        login.destroy();
+        center.destroy();
     }
 
-    private ActivityController<LoginActivity> controller;
-
+    /** Opens the login screen from the landing screen the splash leads to, and fills it in. */
     private LoginActivity fill(String mobile, String password) {
-        controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity a = controller.get();
+        center = Robolectric.buildActivity(LoginCenterActivity.class).setup();
+        center.get().findViewById(R.id.btn_login).performClick();
+        request = shadowOf(center.get()).peekNextStartedActivityForResult().intent;
+        login = Robolectric.buildActivity(LoginActivity.class, shadowOf(center.get()).getNextStartedActivity()).setup();
+        LoginActivity a = login.get();
         type(a, R.id.et_phone, mobile);
         type(a, R.id.et_password, password);
         ((CheckBox) a.findViewById(R.id.cb_privacy)).setChecked(true);
@@ -58,7 +65,7 @@ public class LoginTest {
     }
 
     @Test
-    public void loginWithPhoneAndPasswordOpensMainPage() throws Exception {
+    public void loginWithPhoneAndPasswordOpensMainPageAndClosesTheLandingScreen() throws Exception {
         String mobile = Accounts.register("pass-b1");
         LoginActivity a = fill(mobile, "pass-b1");
         a.findViewById(R.id.btn_login).performClick();
@@ -69,6 +76,9 @@ public class LoginTest {
         EasySP sp = EasySP.init(RuntimeEnvironment.getApplication());
         assertFalse(sp.getString("SP_KEYS__token").isEmpty());
         assertEquals(mobile, sp.getLoginBean().getUser().getMobile());
+
+        shadowOf(center.get()).receiveResult(request, shadowOf(a).getResultCode(), null);
+        assertTrue(center.get().isFinishing());
     }
 
     @Test

@@ -8,23 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.elrivia.desonapp.R;
-import com.elrivia.desonapp.event.WechatInfo;
 import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.testing.Backend;
 import com.elrivia.desonapp.ui.login.third_party.BindPhoneActivity;
 import com.elrivia.desonapp.ui.login.third_party.OAuth20Activity;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.utils.EasySP;
+import com.elrivia.desonapp.wxapi.WXEntryActivity;
+import com.facebook.FacebookActivity;
 import com.facebook.Profile;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,18 +79,36 @@ public class ThirdPartyLoginTest {
         assertFalse(EasySP.init(login).getString("SP_KEYS__token").isEmpty());
     }
 
+    /** WeChat cannot answer here: sends what the WeChat app would, through WeChat's own SDK, to WXEntryActivity. */
+    private void weChatAnswers(String openId) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.openId = openId;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = login.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(login, args);
+        Intent intent = shadowOf(login).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get().isFinishing());
+    }
+
     @Test
     public void weChatWithoutTheWeChatAppSaysSoAndItsOpenIdLeadsToBindingAPhone() throws Exception {
         login.findViewById(R.id.iv_wechat_login).performClick();
         assertEquals(login.getString(R.string.toast_wechat_not_installed), ShadowToast.getTextOfLatestToast());
 
         String openId = "wx-" + Accounts.newMobile();
-        EventBus.getDefault().post(new WechatInfo(openId, 0));
+        weChatAnswers(openId);
         awaitBindPhoneRequest(openId, 1);
     }
 
     @Test
-    public void facebookProfileLeadsToBindingAPhone() throws Exception {
+    public void facebookLoginOpensFacebooksScreenAndTheProfileLeadsToBindingAPhone() throws Exception {
+        login.findViewById(R.id.iv_facebook_login).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        // Facebook's servers cannot answer here; the profile they would send is set directly.
         String id = "fb-" + Accounts.newMobile();
         Profile.setCurrentProfile(new Profile(id, "A", null, "B", "A B", null));
         awaitBindPhoneRequest(id, 6);
@@ -114,7 +135,7 @@ public class ThirdPartyLoginTest {
     @Test
     public void bindingAPhoneLogsInAndTheOpenIdThenLogsInDirectly() throws Exception {
         String openId = "wx-" + Accounts.newMobile();
-        EventBus.getDefault().post(new WechatInfo(openId, 0));
+        weChatAnswers(openId);
         Intent request = awaitBindPhoneRequest(openId, 1);
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, request).setup().get();
@@ -126,14 +147,12 @@ public class ThirdPartyLoginTest {
         ((EditText) bind.findViewById(R.id.et_password)).setText("pass-b7");
         bind.findViewById(R.id.btn_submit).performClick();
         await(bind::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
-
-        shadowOf(login).receiveResult(request, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+        shadowOf(login).receiveResult(request, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertMainPageOpened();
         assertEquals(1, (int) Accounts.login(mobile, "pass-b7").getCode());
 
         login = open();
-        EventBus.getDefault().post(new WechatInfo(openId, 0));
+        weChatAnswers(openId);
         assertMainPageOpened();
     }
 }
