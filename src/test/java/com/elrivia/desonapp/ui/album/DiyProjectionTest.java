@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.testing.Screens;
 import com.elrivia.desonapp.ui.album.album.EditImageActivity;
+import com.elrivia.desonapp.ui.main.smart_control.screen.CardGallery2ActivityTest;
 import com.elrivia.desonapp.ui.main.smart_control.screen.StyleActivity;
 
 import java.io.File;
@@ -46,7 +44,7 @@ public class DiyProjectionTest {
         String photo = Device.image("DCIM/Camera/", "diy.jpg");
         screen = Screens.start(Screens.DEFAULT_PASSWORD);
         StyleActivity style = Robolectric.buildActivity(StyleActivity.class).setup().get();
-        tabs(style.findViewById(R.id.tab_level_1)).getChildAt(2).performClick();
+        CardGallery2ActivityTest.tabs(style.findViewById(R.id.tab_level_1)).getChildAt(2).performClick();
         Intent toAlbum = shadowOf(style).getNextStartedActivity();
 
         AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class, toAlbum).setup().get();
@@ -60,14 +58,5 @@ public class DiyProjectionTest {
 
         await(() -> !screen.getEndTransfers().isEmpty());
         assertTrue(new File(screen.getMediaFolder(), FileUtils.getMD5(new File(photo)) + ".jpg").isFile());
-    }
-
-    private static RecyclerView tabs(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = tabs(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -80,7 +80,8 @@ public class CardGallery2ActivityTest {
         return cards.getChildCount() == 0 ? null : ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
     }
 
-    private static RecyclerView tabs(View view) {
+    /** The first RecyclerView in a view tree (the category tabs). */
+    public static RecyclerView tabs(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             RecyclerView found = tabs(((ViewGroup) view).getChildAt(i));
