@@ -482,6 +482,7 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
                 if (mProjectionHandler == null) {
                     mProjectionHandler = new ProjectionHandler<>(EditVideoActivity.this);
                 }
+                mProjectionHandler.startOneKeyProjection(true, path);
             } else {
                 //发送消息
                 VideoSaveEvent event = new VideoSaveEvent(path);

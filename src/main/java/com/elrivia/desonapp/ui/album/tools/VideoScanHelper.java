@@ -168,7 +168,7 @@ public class VideoScanHelper {
 
             File thumbNailFile = new File(MEDIA_PICK_TEMP_FOLDER_PATH + thumbnailName);
             if (thumbNailFile.exists()) {
-                return null;
+                return thumbNailFile.getAbsolutePath();
             }
 
             Bitmap thumb = createVideoThumbnail(videoPath);

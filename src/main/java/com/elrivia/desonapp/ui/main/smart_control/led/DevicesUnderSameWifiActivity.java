@@ -248,8 +248,8 @@ public class DevicesUnderSameWifiActivity extends BaseActivity implements DevSel
     }
 
     /**
-     * Only devices already in the saved list are updated, matched by name. Names not in the list
-     * are ignored.
+     * Only devices already in the saved list are updated, matched by name: online, with the address
+     * the reply came from. Names not in the list are ignored.
      */
     private void updateLocalDevice(LedDevice device) {
         if (mListAdapter == null) {
@@ -260,6 +260,8 @@ public class DevicesUnderSameWifiActivity extends BaseActivity implements DevSel
         for (int i = 0; i < devices.size(); i++) {
             if (TextUtils.equals(device.getDevName(), devices.get(i).getDevName())) {
                 devices.get(i).setOnline(true);
+                devices.get(i).setIpv4(device.getIpv4());
+                devices.get(i).setPort(device.getPort());
                 mListAdapter.notifyItemChanged(i);
                 return;
             }

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stub.lamp.StubLamp;
 
-/** I2: saved lights, the one that answers the search shows online and can be checked for the palette. */
+/** I2: saved lights, the one that answers the search shows online, at the address it answered from, and can be checked for the palette. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesUnderSameWifiActivityTest {
     private final StubLamp lamp = new StubLamp();
@@ -53,7 +53,7 @@ public class DevicesUnderSameWifiActivityTest {
     @Test
     public void answeringLampShowsOnlineAndCheckingItOpensThePalette() throws Exception {
         EasySP.init(RuntimeEnvironment.getApplication()).put("SP_KEYS__led_devices", new Gson().toJson(Arrays.asList(
-                new LedDevice("127.0.0.1", 12345, "Lamp-0001", "1.0"), new LedDevice("127.0.0.1", 12346, "Lamp-0009", "1.0"))));
+                new LedDevice("127.0.0.1", 40000, "Lamp-0001", "1.0"), new LedDevice("127.0.0.1", 12346, "Lamp-0009", "1.0"))));
         ActivityController<DevicesUnderSameWifiActivity> controller = Robolectric.buildActivity(DevicesUnderSameWifiActivity.class).setup();
         DevicesUnderSameWifiActivity activity = controller.get();
         View first = activity.recyclerView.getChildAt(0);
@@ -73,6 +73,7 @@ public class DevicesUnderSameWifiActivityTest {
         List<LedDevice> checked = (List<LedDevice>) next.getSerializableExtra("VIEW_KEYS_23");
         assertEquals(1, checked.size());
         assertEquals("Lamp-0001", checked.get(0).getDevName());
+        assertEquals(12345, checked.get(0).getPort());
         controller.pause().stop().destroy();
     }
 }
