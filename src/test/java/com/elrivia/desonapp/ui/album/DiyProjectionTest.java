@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.testing.Screens;
 import com.elrivia.desonapp.ui.album.album.EditImageActivity;
+import com.elrivia.desonapp.ui.album.edit.EditVideoActivity;
 import com.elrivia.desonapp.ui.main.smart_control.screen.CardGallery2ActivityTest;
 import com.elrivia.desonapp.ui.main.smart_control.screen.StyleActivity;
 
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.screen.StubScreen;
 
-/** J7: "DIY create" opens the album for projection; a picked photo is projected from the image editor. */
+/** J7: "DIY create" opens the album for projection; a picked photo, or a video recorded there, is projected from its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class DiyProjectionTest {
 
@@ -58,5 +60,19 @@ public class DiyProjectionTest {
 
         await(() -> !screen.getEndTransfers().isEmpty());
         assertTrue(new File(screen.getMediaFolder(), FileUtils.getMD5(new File(photo)) + ".jpg").isFile());
+    }
+
+    @Test
+    public void recordedVideoIsProjectedFromTheVideoEditor() throws Exception {
+        Device.setUp();
+        String video = Device.video("DCIM/Camera/", "diy.mp4", 1, Color.RED);
+        screen = Screens.start(Screens.DEFAULT_PASSWORD);
+        // what RecordFragment sends in the projection album (type 4)
+        EditVideoActivity edit = Robolectric.buildActivity(EditVideoActivity.class,
+                new Intent().putExtra("VIEW_KEYS_11", video).putExtra("VIEW_KEYS_9", 4)).setup().get();
+        edit.findViewById(R.id.tv_complete).performClick();
+
+        await(() -> !screen.getEndTransfers().isEmpty());
+        assertTrue(screen.getMediaFolder().list((dir, name) -> name.endsWith(".mp4")).length > 0);
     }
 }
