@@ -27,10 +27,9 @@ public class StubLamp {
     private volatile boolean on;
     private volatile int red, green, blue, effect;
 
-    /** Port from the system property lamp.port (default 12345), password from lamp.password (default empty). */
+    /** Lamp-0001 on port 12345, with no password. */
     public StubLamp() {
-        this(Integer.getInteger("lamp.port", 12345), "0001", "Lamp-0001", "1.0",
-                System.getProperty("lamp.password", ""));
+        this(12345, "0001", "Lamp-0001", "1.0", "");
     }
 
     public StubLamp(int port, String number, String name, String version, String password) {
@@ -85,26 +84,9 @@ public class StubLamp {
         return on;
     }
 
-    public int getRed() {
-        return red;
-    }
-
-    public int getGreen() {
-        return green;
-    }
-
-    public int getBlue() {
-        return blue;
-    }
-
     /** The kept colour as 0xRRGGBB. */
     public int getColor() {
         return (red << 16) | (green << 8) | blue;
-    }
-
-    /** Brightness in percent: the HSV value of the kept colour (the app scales the colour by its bar). */
-    public int getBrightness() {
-        return Math.round(Math.max(red, Math.max(green, blue)) * 100f / 255f);
     }
 
     /** Last effect set: 1 breathing, 2 horse lamp, 3 gradient; 0 none yet. */
@@ -164,12 +146,5 @@ public class StubLamp {
         System.arraycopy(param, 0, f, 12, param.length);
         f[12 + param.length] = 0x55;
         return f;
-    }
-
-    public static void main(String[] args) throws Exception {
-        StubLamp lamp = new StubLamp();
-        lamp.start();
-        System.out.println("stub lamp " + lamp.getName() + " on 127.0.0.1:" + lamp.getPort());
-        Thread.currentThread().join();
     }
 }

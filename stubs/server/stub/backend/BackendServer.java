@@ -167,7 +167,7 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
-        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json"))), UTF_8)
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), UTF_8)
                 .replace("\"/files/", "\"" + base + "/files/").replace(",/files/", "," + base + "/files/");
         JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
         cfg = seed.getAsJsonObject("config");
@@ -237,11 +237,6 @@ public final class BackendServer {
 
     public String baseUrl() {
         return base;
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** The after-sales reports, complaints and feedback stored so far, oldest first. */

@@ -1,9 +1,7 @@
 // Stand-in for com.haibin.calendarview.Calendar (not served): one day of the month grid.
 package com.haibin.calendarview;
 
-import java.io.Serializable;
-
-public class Calendar implements Serializable {
+public class Calendar {
     private final int year;
     private final int month;
     private final int day;
@@ -13,18 +11,6 @@ public class Calendar implements Serializable {
         this.year = year;
         this.month = month;
         this.day = day;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public int getDay() {
-        return day;
     }
 
     /** Local midnight of this day. */

@@ -15,13 +15,8 @@ public class Conversation {
         return new ArrayList<>(messages);
     }
 
-    public synchronized int getUnreadMsgCount() {
-        int n = 0;
-        for (Message m : messages) if (m.unread) n++;
-        return n;
-    }
-
-    public synchronized void markAllMessagesAsRead() {
-        for (Message m : messages) m.unread = false;
+    /** No agent answers this stand-in, so the only messages are the user's own: none is unread. */
+    public int getUnreadMsgCount() {
+        return 0;
     }
 }

@@ -3,7 +3,6 @@ package com.hyphenate.chat;
 
 public class Message {
     String from, to;
-    boolean unread;
     private final long time = System.currentTimeMillis();
     private final TextBody body;
 

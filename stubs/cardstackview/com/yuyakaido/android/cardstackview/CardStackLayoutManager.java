@@ -18,7 +18,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private boolean canScrollHorizontal = true, canScrollVertical = true;
     private StackFrom stackFrom = StackFrom.None;
     private float translationInterval = 8f;
-    private SwipeableMethod swipeableMethod = SwipeableMethod.AutomaticAndManual;
     private int topPosition, appearedPosition = -1;
     private float dragX, dragY;
     private boolean rewinding;
@@ -61,7 +60,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setSwipeableMethod(SwipeableMethod method) {
-        swipeableMethod = method;
     }
 
     public int getTopPosition() {
@@ -112,7 +110,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private boolean draggable() {
-        return swipeableMethod.manual() && topPosition < getItemCount();
+        return topPosition < getItemCount();
     }
 
     @Override

@@ -2,7 +2,7 @@
 package com.yuyakaido.android.cardstackview;
 
 public enum StackFrom {
-    None(0, 0), Top(0, -1), Bottom(0, 1), Left(-1, 0), Right(1, 0);
+    None(0, 0), Right(1, 0);
 
     final int x, y;
 

@@ -1,27 +1,23 @@
-// Stand-in for CardStackView (com.yuyakaido.android.cardstackview, not served): direction, length and interpolator of the swipe animation.
+// Stand-in for CardStackView (com.yuyakaido.android.cardstackview, not served): length and interpolator of the swipe animation (a swipe goes the way the finger drags).
 package com.yuyakaido.android.cardstackview;
 
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 public class SwipeAnimationSetting {
-    final Direction direction;
     final int duration;
     final Interpolator interpolator;
 
     private SwipeAnimationSetting(Builder b) {
-        direction = b.direction;
         duration = b.duration;
         interpolator = b.interpolator;
     }
 
     public static class Builder {
-        private Direction direction = Direction.Right;
         private int duration = Duration.Normal.duration;
         private Interpolator interpolator = new LinearInterpolator();
 
         public Builder setDirection(Direction direction) {
-            this.direction = direction;
             return this;
         }
 

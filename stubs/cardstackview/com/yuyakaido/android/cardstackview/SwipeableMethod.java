@@ -1,10 +1,6 @@
-// Stand-in for CardStackView (com.yuyakaido.android.cardstackview, not served): whether cards may be swiped by code, by finger, both or neither.
+// Stand-in for CardStackView (com.yuyakaido.android.cardstackview, not served): how cards may be swiped (the app uses both code and finger).
 package com.yuyakaido.android.cardstackview;
 
 public enum SwipeableMethod {
-    AutomaticAndManual, Automatic, Manual, None;
-
-    boolean manual() {
-        return this == AutomaticAndManual || this == Manual;
-    }
+    AutomaticAndManual
 }

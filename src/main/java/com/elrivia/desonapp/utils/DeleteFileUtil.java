@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.utils;
 
-import java.io.File;
+import novj.publ.util.FileUtils;
 
 /**
  * 删除文件，或递归删除目录
@@ -8,16 +8,6 @@ import java.io.File;
 public class DeleteFileUtil {
 
     public static boolean delete(String path) {
-        return delete(new File(path));
-    }
-
-    private static boolean delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        return file.delete();
+        return FileUtils.deleteDir(path);
     }
 }

@@ -25,7 +25,6 @@ import com.elrivia.desonapp.ui.main.personal_center.message.MessageActivity;
 import com.elrivia.desonapp.ui.main.personal_center.message.SystemMessageActivity;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 /** E1–E3: the message centre, system/moment messages and the customer-service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
-    @After
-    public void settle() { // runs what clicks posted (ButterKnife re-enables clicks so) before the looper is reset
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 
     private static RecyclerView rows(MessageActivity m) {
         RecyclerView rv = m.findViewById(R.id.recyclerview);

@@ -31,7 +31,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 /** D1–D4: the personal tab of the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
-    @After
-    public void settle() { // runs what clicks posted (ButterKnife re-enables clicks so) before the looper is reset
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private final Context app = RuntimeEnvironment.getApplication();
     private MainPageActivity main;
 

@@ -32,7 +32,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 /** F1–F5: follow, fans and black lists, another user's home page. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationTest {
-    @After
-    public void settle() { // runs what clicks posted (ButterKnife re-enables clicks so) before the looper is reset
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private final Context app = RuntimeEnvironment.getApplication();
 
     private RelationActivity relations(DataBean me) {

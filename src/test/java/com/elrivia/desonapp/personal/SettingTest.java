@@ -30,7 +30,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 /** D5–D8: the settings rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    @After
-    public void settle() { // runs what clicks posted (ButterKnife re-enables clicks so) before the looper is reset
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private final Context app = RuntimeEnvironment.getApplication();
 
     private SettingActivity settings() throws Exception {

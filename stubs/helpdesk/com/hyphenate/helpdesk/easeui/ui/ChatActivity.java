@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hyphenate.chat.ChatClient;
-import com.hyphenate.chat.Conversation;
 import com.hyphenate.chat.Message;
 
 public class ChatActivity extends Activity {
@@ -59,9 +58,7 @@ public class ChatActivity extends Activity {
         bar.addView(send);
         root.addView(bar);
         setContentView(root);
-        Conversation conversation = ChatClient.getInstance().chatManager().getConversation(service);
-        conversation.markAllMessagesAsRead();
-        for (Message m : conversation.getAllMessages()) show(m);
+        for (Message m : ChatClient.getInstance().chatManager().getConversation(service).getAllMessages()) show(m);
     }
 
     private void show(Message m) {

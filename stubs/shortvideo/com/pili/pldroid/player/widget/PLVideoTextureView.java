@@ -1,5 +1,5 @@
 // Stand-in for the player SDK's PLVideoTextureView (com.pili.pldroid.player, not served; a codec
-// host): the trim screen's preview surface, a plain TextureView; playback only keeps its state.
+// host): the trim screen's preview surface, a plain TextureView; playback is not rebuilt.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.view.TextureView;
 
 public class PLVideoTextureView extends TextureView {
-    private String path;
-    private long positionMs;
-    private boolean playing;
-
     public PLVideoTextureView(Context context) {
         super(context);
     }
@@ -24,19 +20,14 @@ public class PLVideoTextureView extends TextureView {
     }
 
     public void setVideoPath(String path) {
-        this.path = path;
-        positionMs = 0;
     }
 
     public void start() {
-        playing = path != null;
     }
 
     public void seekTo(long ms) {
-        positionMs = ms;
     }
 
     public void stopPlayback() {
-        playing = false;
     }
 }

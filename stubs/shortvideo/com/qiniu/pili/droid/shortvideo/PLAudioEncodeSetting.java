@@ -2,10 +2,7 @@
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLAudioEncodeSetting {
-    boolean hwCodec;
-
     public PLAudioEncodeSetting setHWCodecEnabled(boolean enabled) {
-        hwCodec = enabled;
         return this;
     }
 }

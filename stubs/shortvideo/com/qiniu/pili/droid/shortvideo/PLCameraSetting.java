@@ -1,16 +1,14 @@
-// Stand-in for the short-video SDK (com.qiniu.pili.droid.shortvideo, not served; a camera and codec host): camera options. A front camera mirrors the captured frames.
+// Stand-in for the short-video SDK (com.qiniu.pili.droid.shortvideo, not served; a camera and codec host): camera options: the facing is kept (a front camera mirrors the captured frames).
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLCameraSetting {
     public enum CAMERA_FACING_ID { CAMERA_FACING_BACK, CAMERA_FACING_FRONT }
 
-    public enum CAMERA_PREVIEW_SIZE_RATIO { RATIO_4_3, RATIO_16_9 }
+    public enum CAMERA_PREVIEW_SIZE_RATIO { RATIO_16_9 }
 
-    public enum CAMERA_PREVIEW_SIZE_LEVEL { PREVIEW_SIZE_LEVEL_480P, PREVIEW_SIZE_LEVEL_720P, PREVIEW_SIZE_LEVEL_1080P }
+    public enum CAMERA_PREVIEW_SIZE_LEVEL { PREVIEW_SIZE_LEVEL_720P }
 
     CAMERA_FACING_ID cameraId = CAMERA_FACING_ID.CAMERA_FACING_BACK;
-    CAMERA_PREVIEW_SIZE_RATIO ratio = CAMERA_PREVIEW_SIZE_RATIO.RATIO_16_9;
-    CAMERA_PREVIEW_SIZE_LEVEL level = CAMERA_PREVIEW_SIZE_LEVEL.PREVIEW_SIZE_LEVEL_720P;
 
     public PLCameraSetting setCameraId(CAMERA_FACING_ID id) {
         cameraId = id;
@@ -18,12 +16,10 @@ public class PLCameraSetting {
     }
 
     public PLCameraSetting setCameraPreviewSizeRatio(CAMERA_PREVIEW_SIZE_RATIO ratio) {
-        this.ratio = ratio;
         return this;
     }
 
     public PLCameraSetting setCameraPreviewSizeLevel(CAMERA_PREVIEW_SIZE_LEVEL level) {
-        this.level = level;
         return this;
     }
 }

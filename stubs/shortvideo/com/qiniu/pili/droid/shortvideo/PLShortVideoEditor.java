@@ -31,8 +31,6 @@ public class PLShortVideoEditor {
     private PLVideoEditSetting setting;
     private PLVideoSaveListener listener;
     private PLBuiltinFilter filter;
-    private double speed = 1;
-    private boolean playing;
 
     public PLShortVideoEditor(View surface, PLVideoEditSetting setting) {
         this.surface = surface;
@@ -55,24 +53,21 @@ public class PLShortVideoEditor {
         filter = PLBuiltinFilter.byName(name);
     }
 
+    // Preview playback runs on the device's codec, which this stand-in does not rebuild; the app
+    // only ever plays at speed 1, which save() keeps.
     public void setSpeed(double speed) {
-        this.speed = speed;
     }
 
     public void startPlayback() {
-        playing = true;
     }
 
     public void resumePlayback() {
-        playing = true;
     }
 
     public void pausePlayback() {
-        playing = false;
     }
 
     public void stopPlayback() {
-        playing = false;
     }
 
     /** Length of the source video, 0 when it can't be read. */
@@ -102,7 +97,6 @@ public class PLShortVideoEditor {
         final PLVideoSaveListener l = listener;
         final PLBuiltinFilter f = filter;
         final Map<Bitmap, long[]> overlays = drawTextViews();
-        playing = false;
         new Thread(() -> {
             List<Bitmap> frames = Frames.read(s.sourceFilepath);
             if (frames.isEmpty()) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PLShortVideoTrimmer {
-    public enum TRIM_MODE { FAST, ACCURATE }
+    public enum TRIM_MODE { FAST }
 
     public static final int ERROR_NO_FRAMES = -1, ERROR_IO = -2;
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class PLVideoEncodeSetting {
     public enum VIDEO_ENCODING_SIZE_LEVEL {
-        VIDEO_ENCODING_SIZE_LEVEL_480P_1(480, 848), VIDEO_ENCODING_SIZE_LEVEL_720P_3(720, 1280), VIDEO_ENCODING_SIZE_LEVEL_1080P_1(1088, 1920);
+        VIDEO_ENCODING_SIZE_LEVEL_480P_1(480, 848), VIDEO_ENCODING_SIZE_LEVEL_720P_3(720, 1280);
 
         final int width, height;
 
@@ -16,8 +16,6 @@ public class PLVideoEncodeSetting {
     }
 
     VIDEO_ENCODING_SIZE_LEVEL sizeLevel = VIDEO_ENCODING_SIZE_LEVEL.VIDEO_ENCODING_SIZE_LEVEL_480P_1;
-    int bitrate = 1000 * 1024, fps = 30;
-    boolean hwCodec;
 
     public PLVideoEncodeSetting(Context context) {
     }
@@ -28,17 +26,14 @@ public class PLVideoEncodeSetting {
     }
 
     public PLVideoEncodeSetting setEncodingBitrate(int bitrate) {
-        this.bitrate = bitrate;
         return this;
     }
 
     public PLVideoEncodeSetting setEncodingFps(int fps) {
-        this.fps = fps;
         return this;
     }
 
     public PLVideoEncodeSetting setHWCodecEnabled(boolean enabled) {
-        hwCodec = enabled;
         return this;
     }
 }

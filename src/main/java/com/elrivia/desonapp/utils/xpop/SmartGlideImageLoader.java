@@ -1,6 +1,5 @@
 package com.elrivia.desonapp.utils.xpop;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -13,16 +12,14 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.elrivia.desonapp.utils.ImageLoader;
 import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.photoview.PhotoView;
 
-import java.io.File;
-
 /**
- * 大图查看器的 Glide 加载器：把原图加载进该页的 PhotoView，加载中显示进度条
+ * 大图查看器的 Glide 加载器：把原图加载进该页的 PhotoView，加载中显示进度条（原图文件的下载沿用 ImageLoader）
  */
-public class SmartGlideImageLoader implements XPopupImageLoader {
+public class SmartGlideImageLoader extends ImageLoader {
 
     @Override
     public void loadSnapshot(Object uri, PhotoView snapshot) {
@@ -46,15 +43,5 @@ public class SmartGlideImageLoader implements XPopupImageLoader {
             }
         }).into(photoView);
         return photoView;
-    }
-
-    @Override
-    public File getImageFile(@NonNull Context context, @NonNull Object uri) {
-        try {
-            return Glide.with(context).downloadOnly().load(uri).submit().get();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return null;
     }
 }

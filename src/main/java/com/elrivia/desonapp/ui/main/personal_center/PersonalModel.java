@@ -6,6 +6,7 @@ import com.elrivia.desonapp.bean.ResultBean;
 import com.elrivia.desonapp.bean.UserInfoBean;
 import com.elrivia.desonapp.net.volley.HttpCallback;
 import com.elrivia.desonapp.net.volley.HttpHelper;
+import com.elrivia.desonapp.ui.main.personal_center.relation.mvp.RelationModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +45,6 @@ public class PersonalModel implements PersonalContract.Model {
     public void follow(String userId, HttpCallback<ResultBean> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        HttpHelper.obtain().post(URL + "user/userRelation/followUsers", params, callback);
+        new RelationModel().follow(params, callback);
     }
 }

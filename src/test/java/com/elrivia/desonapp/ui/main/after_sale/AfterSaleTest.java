@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 /** H1, H2: the complaint and repair-report forms, opened from the main page's after-sales tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in, opens the main page on its after-sales tab, taps the row and starts the screen it opened. */
     static <T extends Activity> T open(int row, Class<T> screen) throws InterruptedException {

@@ -27,7 +27,6 @@ import com.elrivia.desonapp.ui.main.dynamics.PublishActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 /** H3, H4: the tech library by classification, and a self-service repair course submitted into it. */
 @RunWith(RobolectricTestRunner.class)
 public class TechLibraryTest {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the tab at this position and returns its list once it has loaded. */
     private static RecyclerView tab(TechLibraryActivity lib, int position) throws InterruptedException {

@@ -7,15 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Screens;
 import com.elrivia.desonapp.ui.album.AlbumMainActivity;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.dfans.Community;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -32,12 +32,8 @@ public class PublishActivityTest {
 
     /** What the album hands back: one picked picture. */
     private static Intent picked() throws IOException {
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(png.getPath());
+        paths.add(Screens.picture("picked.png", Color.BLUE).getPath());
         return new Intent().putStringArrayListExtra("VIEW_KEYS_10", paths);
     }
 
