@@ -4,10 +4,10 @@
  *   length) with type 1 and its serial, size, ports and key (logined false, encodeType 0);
  * - accepts the BizLogic and Sysset TCP channels (luna packets: 24-byte little-endian header, JSON body),
  *   echoes heartbeats, checks the login (account admin with its password), then answers start/end
- *   transfer (what 30, 0x0309/0x030D) and brightness (what 24, action 4 set / 5 get); a reply's argument
+ *   transfer (what 30, 0x0309/0x030D) and brightness (what 24, action 4 set); a reply's argument
  *   is code << 16 | executed state (0 = done);
  * - serves the program files over FTP (Apache FtpServer, user admin, password = key) into its folder.
- * Started in-process (start/stop) by tests and the start command (main); getters report what it got.
+ * Started in-process (start/stop) by the tests and the start command (AppStart); getters report what it got.
  */
 package stub.screen;
 
@@ -234,9 +234,6 @@ public class StubScreen {
             brightness = request.getAsJsonObject().get("ratio").getAsFloat();
             return new Object[]{0, null};
         }
-        if (what == WHAT_BRIGHTNESS && type == 0 && action == 5) {
-            return new Object[]{0, Collections.singletonMap("ratio", brightness)};
-        }
         return error(255, "unsupported command " + what + "/0x" + Integer.toHexString(argument));
     }
 
@@ -283,19 +280,6 @@ public class StubScreen {
         }
     }
 
-    public String getSn() { return sn; }
-
-    public String getKey() { return key; }
-
-    public int getFtpPort() { return ftpPort; }
-
-    public int getTcpPort() { return bizLogic.getLocalPort(); }
-
-    public int getSyssetTcpPort() { return sysset.getLocalPort(); }
-
-    /** Open TCP channels. */
-    public int getConnectionCount() { return sockets.size(); }
-
     /** The folder the last started transfer uploads its program into, or null. */
     public File getProgramFolder() { return uploadUrl == null ? null : new File(root, uploadUrl); }
 
@@ -310,15 +294,4 @@ public class StubScreen {
     public List<JsonObject> getStartTransfers() { return startTransfers; }
 
     public List<JsonObject> getEndTransfers() { return endTransfers; }
-
-    /** Start command: java stub.screen.StubScreen [folder [serial [key [password]]]]. */
-    public static void main(String[] args) throws Exception {
-        StubScreen screen = new StubScreen(new File(args.length > 0 ? args[0] : "target/screen-device"),
-                args.length > 1 ? args[1] : "STUBSCREEN0001", args.length > 2 ? args[2] : "stub-ftp-key",
-                args.length > 3 ? args[3] : "<default-password>", 1920, 1080);
-        screen.start();
-        System.out.println("stub screen " + screen.getSn() + ": search udp 127.0.0.1:" + SEARCH_PORT + ", tcp " + screen.getTcpPort()
-                + "/" + screen.getSyssetTcpPort() + ", ftp " + screen.getFtpPort());
-        Thread.currentThread().join();
-    }
 }

@@ -1,6 +1,6 @@
 package com.elrivia.desonapp;
 
-import static com.elrivia.desonapp.testing.Screens.await;
+import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;

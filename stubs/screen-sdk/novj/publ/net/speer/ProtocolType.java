@@ -1,4 +1,4 @@
 // Stands in for the screen SDK's missing ProtocolType.
 package novj.publ.net.speer;
 
-public enum ProtocolType { Lo, Europa, Ganymede }
+public enum ProtocolType { Lo }

@@ -22,18 +22,4 @@ public abstract class TransceiverListener {
 
     protected void onAccepted(IChannel channel) {}
 
-    public void start() {
-        synchronized (mListenLock) {
-            mServer = getServer();
-            mIsListening = mServer.open() == 0;
-        }
-    }
-
-    public void close() {
-        synchronized (mListenLock) {
-            if (mServer != null) mServer.close();
-            mServer = null;
-            mIsListening = false;
-        }
-    }
 }

@@ -1,5 +1,5 @@
 // Stands in for the screen SDK's missing RequestQueue: pending requests by sequence; one not answered
-// within screen.request.timeout ms (default 10000) is removed and delivered as failed.
+// within 10000 ms is removed and delivered as failed.
 package novj.publ.net.svolley;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class RequestQueue implements IRequestQueue {
             public void run() {
                 if (pending.remove(request.getSequence(), request)) request.deliver(null, false);
             }
-        }, Long.getLong("screen.request.timeout", 10000L));
+        }, 10000L);
         network.performRequest(request);
     }
 

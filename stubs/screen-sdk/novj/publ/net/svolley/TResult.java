@@ -3,12 +3,9 @@ package novj.publ.net.svolley;
 
 public class TResult {
     public final int code;
-    public final String message;
 
-    public TResult(int code) { this(code, null); }
+    public TResult(int code) { this.code = code; }
 
-    public TResult(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
+    /** The message is not kept. */
+    public TResult(int code, String message) { this(code); }
 }

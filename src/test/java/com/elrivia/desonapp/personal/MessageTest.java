@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.personal.PersonalCenterTest.await;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.next;
 import static com.elrivia.desonapp.testing.Accounts.call;
@@ -37,7 +37,7 @@ public class MessageTest {
 
     private static RecyclerView rows(MessageActivity m) {
         RecyclerView rv = m.findViewById(R.id.recyclerview);
-        await(() -> rv.getChildCount() == 3);
+        awaitAdvancing(() -> rv.getChildCount() == 3);
         return rv;
     }
 
@@ -78,11 +78,11 @@ public class MessageTest {
         MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView rv = rows(m);
         rv.getChildAt(0).performClick();
-        await(() -> dot(rv.getChildAt(0)) == View.GONE);
+        awaitAdvancing(() -> dot(rv.getChildAt(0)) == View.GONE);
         RecyclerView list = next(m, SystemMessageActivity.class).findViewById(R.id.rv_messages);
-        await(() -> list.getChildCount() == 1);
+        awaitAdvancing(() -> list.getChildCount() == 1);
         assertEquals("Welcome", text(list.getChildAt(0), R.id.tv_from));
-        await(() -> call(me.getToken(), "message/unreadCount", "").get("data").getAsInt() == 0);
+        awaitAdvancing(() -> call(me.getToken(), "message/unreadCount", "").get("data").getAsInt() == 0);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle(); // delivers the read call's reply
     }
@@ -98,6 +98,6 @@ public class MessageTest {
         find(root, Button.class).performClick();
         c.pause().resume();
         RecyclerView rv = rows(c.get());
-        await(() -> text(rv.getChildAt(2), R.id.tv_message).equals("Hello service"));
+        awaitAdvancing(() -> text(rv.getChildAt(2), R.id.tv_message).equals("Hello service"));
     }
 }

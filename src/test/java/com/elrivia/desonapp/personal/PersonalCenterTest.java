@@ -1,5 +1,6 @@
 package com.elrivia.desonapp.personal;
 
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.testing.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,8 +28,6 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,19 +67,6 @@ public class PersonalCenterTest {
                 LoginBean.DataBean.class);
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (delayed finishes, refresh animations). */
-    static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /** Opens the activity the given one started last, as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -95,9 +80,9 @@ public class PersonalCenterTest {
         LoginBean.DataBean me = login();
         call(Accounts.other().getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
         View v = openTab();
-        await(() -> text(v, R.id.tv_follower_num).equals(app.getString(R.string.pc_follower_num, 1)));
+        awaitAdvancing(() -> text(v, R.id.tv_follower_num).equals(app.getString(R.string.pc_follower_num, 1)));
         assertEquals(me.getUser().getNickname(), text(v, R.id.tv_name));
-        await(() -> ((ViewGroup) v.findViewById(R.id.iv_message)).getChildAt(1).getVisibility() == View.VISIBLE);
+        awaitAdvancing(() -> ((ViewGroup) v.findViewById(R.id.iv_message)).getChildAt(1).getVisibility() == View.VISIBLE);
         assertTrue(EasySP.init(app).getString("SP_KEYS__userInfo").contains(me.getUser().getNickname()));
     }
 
@@ -107,13 +92,13 @@ public class PersonalCenterTest {
         for (int i = 0; i < 11; i++) call(me.getToken(), "dynamic/addDynamic", "type=1&title=post" + i);
         call(me.getToken(), "dynamic/dynamicUser/likeOrUnlike", "type=2&id=104");
         View v = openTab();
-        await(() -> shown(v, 0) == 10);
+        awaitAdvancing(() -> shown(v, 0) == 10);
         assertEquals(app.getString(R.string.pc_moment_mine, 11), text(v, R.id.tv_mine));
         RecyclerView pages = (RecyclerView) ((ViewGroup) v.findViewById(R.id.vp_moments)).getChildAt(0);
         ((SmartRefreshLayout) pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refreshLayout)).autoLoadMore();
-        await(() -> shown(v, 0) == 11);
+        awaitAdvancing(() -> shown(v, 0) == 11);
         v.findViewById(R.id.tv_like).performClick();
-        await(() -> shown(v, 2) == 1);
+        awaitAdvancing(() -> shown(v, 2) == 1);
     }
 
     @Test
@@ -124,7 +109,7 @@ public class PersonalCenterTest {
                 .getAsJsonArray("likeDynamicVos").get(0).getAsJsonObject().get("id").getAsString();
         call(Accounts.other().getToken(), "dynamic/dynamicUser/likeOrUnlike", "type=2&id=" + id);
         View v = openTab();
-        await(() -> text(v, R.id.tv_like_num).equals(app.getString(R.string.pc_like_num, 1)));
+        awaitAdvancing(() -> text(v, R.id.tv_like_num).equals(app.getString(R.string.pc_like_num, 1)));
         v.findViewById(R.id.tv_like_num).performClick();
         assertEquals(app.getString(R.string.format_total_num_of_like, me.getUser().getNickname(), 1),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
@@ -134,16 +119,16 @@ public class PersonalCenterTest {
     public void d4_editedNicknameIsSavedAndShownOnReturn() throws Exception {
         LoginBean.DataBean me = login();
         View v = openTab();
-        await(() -> text(v, R.id.tv_name).equals(me.getUser().getNickname()));
+        awaitAdvancing(() -> text(v, R.id.tv_name).equals(me.getUser().getNickname()));
         v.findViewById(R.id.iv_head_icon).performClick();
         UserInfoActivity edit = next(main, UserInfoActivity.class);
         edit.findViewById(R.id._tv_right).performClick();
         assertEquals(app.getString(R.string.toast_user_info_not_changed), ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_name)).setText("Renamed");
         edit.findViewById(R.id._tv_right).performClick();
-        await(edit::isFinishing);
+        awaitAdvancing(edit::isFinishing);
         assertEquals("Renamed", call(me.getToken(), "user/personalCenter", "").getAsJsonObject("data").get("nickname").getAsString());
         shadowOf(main).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
-        await(() -> text(v, R.id.tv_name).equals("Renamed"));
+        awaitAdvancing(() -> text(v, R.id.tv_name).equals("Renamed"));
     }
 }

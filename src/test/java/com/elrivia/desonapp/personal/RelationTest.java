@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.personal.PersonalCenterTest.await;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.next;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.shown;
@@ -53,7 +53,7 @@ public class RelationTest {
     private static RecyclerView list(RelationActivity a, int p, int n) {
         ((ViewPager2) a.findViewById(R.id.viewpager)).setCurrentItem(p, false);
         RecyclerView[] rv = new RecyclerView[1];
-        await(() -> {
+        awaitAdvancing(() -> {
             Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + p);
             rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.tv_relations);
             return rv[0] != null && rv[0].getAdapter().getItemCount() == n && (n == 0 || rv[0].getChildCount() > 0);
@@ -76,7 +76,7 @@ public class RelationTest {
         RecyclerView fans = list(r, 1, 20);
         SmartRefreshLayout layout = (SmartRefreshLayout) fans.getParent();
         layout.autoLoadMore();
-        await(() -> fans.getAdapter().getItemCount() == 21);
+        awaitAdvancing(() -> fans.getAdapter().getItemCount() == 21);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(layout.autoLoadMore());
     }
@@ -89,7 +89,7 @@ public class RelationTest {
         RecyclerView fans = list(relations(me), 1, 1);
         assertEquals(app.getString(R.string.follow_back), text(fans.getChildAt(0), R.id.tv_button));
         fans.getChildAt(0).findViewById(R.id.tv_button).performClick();
-        await(() -> text(fans.getChildAt(0), R.id.tv_button).equals(app.getString(R.string.mutual_following)));
+        awaitAdvancing(() -> text(fans.getChildAt(0), R.id.tv_button).equals(app.getString(R.string.mutual_following)));
         assertEquals(1, call(me.getToken(), "user/personalCenter", "").getAsJsonObject("data").get("followNumber").getAsInt());
     }
 
@@ -103,7 +103,7 @@ public class RelationTest {
         rows.getChildAt(0).performClick();
         assertEquals(blocked.getUser().getId(), shadowOf(r).getNextStartedActivity().getStringExtra("VIEW_KEYS_35"));
         rows.getChildAt(0).findViewById(R.id.tv_button).performClick();
-        await(() -> rows.getAdapter().getItemCount() == 0);
+        awaitAdvancing(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, call(me.getToken(), "block/block/list", "pageNo=1&pageSize=20").getAsJsonObject("data").get("total").getAsInt());
     }
 
@@ -117,9 +117,9 @@ public class RelationTest {
         list(r, 0, 1).getChildAt(0).performClick();
         UserHomeActivity a = next(r, UserHomeActivity.class);
         View home = a.getWindow().getDecorView();
-        await(() -> text(home, R.id.tv_name).equals(them.getUser().getNickname()));
+        awaitAdvancing(() -> text(home, R.id.tv_name).equals(them.getUser().getNickname()));
         assertEquals(app.getString(R.string.followed), text(home, R.id.dtv_follow));
-        await(() -> shown(home, 0) == 1);
+        awaitAdvancing(() -> shown(home, 0) == 1);
         RecyclerView pages = (RecyclerView) ((ViewGroup) home.findViewById(R.id.vp_moments)).getChildAt(0);
         ((RecyclerView) pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         Intent opened = shadowOf(a).getNextStartedActivity();
@@ -133,13 +133,13 @@ public class RelationTest {
         UserHomeActivity a = Robolectric.buildActivity(UserHomeActivity.class,
                 new Intent(app, UserHomeActivity.class).putExtra("VIEW_KEYS_35", them.getUser().getId())).setup().get();
         View home = a.getWindow().getDecorView();
-        await(() -> text(home, R.id.tv_name).equals(them.getUser().getNickname()));
+        awaitAdvancing(() -> text(home, R.id.tv_name).equals(them.getUser().getNickname()));
         home.findViewById(R.id.dtv_follow).performClick();
-        await(() -> text(home, R.id.dtv_follow).equals(app.getString(R.string.followed)));
+        awaitAdvancing(() -> text(home, R.id.dtv_follow).equals(app.getString(R.string.followed)));
         assertEquals(1, call(them.getToken(), "user/personalCenter", "").getAsJsonObject("data").get("numberOfFans").getAsInt());
         call(them.getToken(), "user/userCancle", "");
         home.findViewById(R.id.dtv_follow).performClick();
-        await(() -> "User does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        awaitAdvancing(() -> "User does not exist".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.followed), text(home, R.id.dtv_follow));
     }
 }

@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.personal.PersonalCenterTest.await;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.next;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +54,7 @@ public class SettingTest {
         assertTrue(f.createNewFile());
         settings().findViewById(R.id.rl_clear_cache).performClick();
         assertEquals(app.getString(R.string.toast_clear_cache_success), ShadowToast.getTextOfLatestToast());
-        await(() -> !f.exists());
+        awaitAdvancing(() -> !f.exists());
     }
 
     @Test
@@ -74,7 +74,7 @@ public class SettingTest {
         feedback.onResult(List.of(media)); // what the picture picker hands back
         ((EditText) feedback.findViewById(R.id.et_content)).setText("Screen flickers");
         feedback.findViewById(R.id.btn_submit).performClick();
-        await(feedback::isFinishing);
+        awaitAdvancing(feedback::isFinishing);
         List<Map<String, String>> tickets = Backend.get().tickets();
         assertEquals(before + 1, tickets.size());
         Map<String, String> t = tickets.get(tickets.size() - 1);
@@ -113,6 +113,6 @@ public class SettingTest {
         SettingActivity s = settings();
         s.findViewById(R.id.rl_advert).performClick();
         AdvertisingActivity ad = next(s, AdvertisingActivity.class);
-        await(() -> ((TextView) ad.findViewById(R.id.tv_content)).getText().length() > 0);
+        awaitAdvancing(() -> ((TextView) ad.findViewById(R.id.tv_content)).getText().length() > 0);
     }
 }

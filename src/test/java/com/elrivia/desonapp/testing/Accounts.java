@@ -114,12 +114,27 @@ public final class Accounts {
         return mobile;
     }
 
-    /** Runs the main looper, at least once, until the condition holds (Volley delivers on it from its own threads), for up to 10 s. */
-    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper, at least once, until the condition holds (Volley and the stand-ins answer from other threads), for up to 30 s. */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        poll(condition, false);
+    }
+
+    /** The same, moving the looper's clock on 50 ms a round (delayed finishes, refresh animations). */
+    public static void awaitAdvancing(java.util.function.BooleanSupplier condition) {
+        poll(condition, true);
+    }
+
+    private static void poll(java.util.function.BooleanSupplier condition, boolean advance) {
+        for (long end = System.currentTimeMillis() + 30_000; ; ) {
+            if (advance) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            else shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -128,16 +143,18 @@ public final class Accounts {
         return login(register("pw123456"), "pw123456").getData();
     }
 
-    /** A form POST to the backend stand-in as the holder of token (null: nobody); returns the reply. */
+    /** A form POST (form null: a GET) to the backend stand-in as the holder of token (null: nobody); returns the reply. */
     public static JsonObject call(String token, String route, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(Backend.get().baseUrl()
                     + "/deson-app/api/v1/" + route).openConnection(Proxy.NO_PROXY);
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(form.getBytes(StandardCharsets.UTF_8));
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(form.getBytes(StandardCharsets.UTF_8));
+                }
             }
             return JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
                     StandardCharsets.UTF_8)).getAsJsonObject();

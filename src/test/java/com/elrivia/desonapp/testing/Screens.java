@@ -1,16 +1,12 @@
 package com.elrivia.desonapp.testing;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import stub.screen.StubScreen;
 
@@ -27,16 +23,6 @@ public final class Screens {
         StubScreen screen = new StubScreen(Files.createTempDirectory("screen").toFile(), "SN-TEST", "ftp-key", password, 896, 384);
         screen.start();
         return screen;
-    }
-
-    /** Runs the main looper until done holds (SDK callbacks arrive on other threads), at most 15 s. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     /** A small PNG file of the given colour. */

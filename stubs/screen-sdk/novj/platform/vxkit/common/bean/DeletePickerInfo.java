@@ -4,12 +4,7 @@ package novj.platform.vxkit.common.bean;
 public class DeletePickerInfo {
     private String[] names;
 
-    public DeletePickerInfo() {}
-
     public DeletePickerInfo(String[] names) {
         this.names = names;
     }
-
-    public String[] getNames() { return names; }
-    public void setNames(String[] names) { this.names = names; }
 }

@@ -4,12 +4,7 @@ package novj.platform.vxkit.common.bean;
 public class RecvCardBean {
     private String fileName;
 
-    public RecvCardBean() {}
-
     public RecvCardBean(String fileName) {
         this.fileName = fileName;
     }
-
-    public String getFileName() { return fileName; }
-    public void setFileName(String fileName) { this.fileName = fileName; }
 }

@@ -1,18 +1,10 @@
 // Stands in for the screen SDK's missing DefaultResult: outcome of a blocking request.
 package novj.platform.vxkit.common.result;
 
-import novj.publ.net.exception.ErrorDetail;
-
 public class DefaultResult<T> {
     private final T response;
-    private final ErrorDetail error;
 
-    public DefaultResult(T response, ErrorDetail error) {
-        this.response = response;
-        this.error = error;
-    }
+    public DefaultResult(T response) { this.response = response; }
 
     public T getResponse() { return response; }
-
-    public ErrorDetail getError() { return error; }
 }

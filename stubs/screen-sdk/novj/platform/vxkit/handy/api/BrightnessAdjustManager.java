@@ -18,32 +18,30 @@ import novj.publ.net.svolley.Request.IRequestBase;
 public class BrightnessAdjustManager {
     private static final byte BRIGHTNESS = 0, MODE = 1, POLICY = 2;
 
-    private static int arg(byte type, byte action) { return CommandUtil.jointArgument((short) 0, type, action); }
-
     public IRequestBase setScreenBrightness(String sn, float brightness, OnResultListenerN listener) {
         RatioBean<Float> ratio = new RatioBean<>();
         ratio.setRatio(brightness);
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, arg(BRIGHTNESS, Contract.ACTION_SET), ratio, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, CommandUtil.jointArgument((short) 0, BRIGHTNESS, Contract.ACTION_SET), ratio, listener);
     }
 
     public IRequestBase getScreenBrightness(String sn, OnResultListenerN<RatioBean<Float>, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, arg(BRIGHTNESS, Contract.ACTION_GET), null, listener,
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, CommandUtil.jointArgument((short) 0, BRIGHTNESS, Contract.ACTION_GET), null, listener,
                 new TypeToken<RatioBean<Float>>() {}.getType());
     }
 
     public IRequestBase setBrightnessAdjustMode(String sn, AdjustModeInfo info, OnResultListenerN listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, arg(MODE, Contract.ACTION_SET), info, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, CommandUtil.jointArgument((short) 0, MODE, Contract.ACTION_SET), info, listener);
     }
 
     public IRequestBase getBrightnessAdjustMode(String sn, OnResultListenerN<AdjustModeInfo, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, arg(MODE, Contract.ACTION_GET), null, listener, AdjustModeInfo.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, CommandUtil.jointArgument((short) 0, MODE, Contract.ACTION_GET), null, listener, AdjustModeInfo.class);
     }
 
     public IRequestBase setBrightnessPolicy(String sn, BrightnessAdjustPolicyEntity policy, OnResultListenerN listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, arg(POLICY, Contract.ACTION_SET), policy, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, CommandUtil.jointArgument((short) 0, POLICY, Contract.ACTION_SET), policy, listener);
     }
 
     public IRequestBase getBrightnessPolicy(String sn, OnResultListenerN<BrightnessAdjustBean, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, arg(POLICY, Contract.ACTION_GET), null, listener, BrightnessAdjustBean.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_SCREEN_BRIGHTNESS, CommandUtil.jointArgument((short) 0, POLICY, Contract.ACTION_GET), null, listener, BrightnessAdjustBean.class);
     }
 }

@@ -12,21 +12,20 @@ import novj.publ.net.exception.ErrorDetail;
 import novj.publ.net.svolley.Request.IRequestAsync;
 
 public class VideoControlManager {
-    private static int arg(int type, byte action) { return CommandUtil.jointArgument((short) 0, (byte) type, action); }
 
     public IRequestAsync getVideoControlInfo(String sn, OnResultListenerN<VideoControlInfo, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, arg(0, Contract.ACTION_GET), null, listener, VideoControlInfo.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_GET), null, listener, VideoControlInfo.class);
     }
 
     public IRequestAsync setVideoControlInfo(String sn, VideoControlInfo info, OnResultListenerN listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, arg(0, Contract.ACTION_SET), info, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_SET), info, listener);
     }
 
     public IRequestAsync getEdidInfo(String sn, OnResultListenerN<EdidInfo, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, arg(1, Contract.ACTION_GET), null, listener, EdidInfo.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, CommandUtil.jointArgument((short) 0, (byte) 1, Contract.ACTION_GET), null, listener, EdidInfo.class);
     }
 
     public IRequestAsync setEdidInfo(String sn, EdidInfo info, OnResultListenerN listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, arg(1, Contract.ACTION_SET), info, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VIDEO_CONTROL, CommandUtil.jointArgument((short) 0, (byte) 1, Contract.ACTION_SET), info, listener);
     }
 }

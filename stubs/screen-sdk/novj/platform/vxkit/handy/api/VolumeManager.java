@@ -13,23 +13,22 @@ import novj.publ.net.exception.ErrorDetail;
 import novj.publ.net.svolley.Request.IRequestAsync;
 
 public class VolumeManager {
-    private static int arg(int type, byte action) { return CommandUtil.jointArgument((short) 0, (byte) type, action); }
 
     public IRequestAsync getVolume(String sn, OnResultListenerN<Volume, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, arg(0, Contract.ACTION_GET), null, listener, Volume.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_GET), null, listener, Volume.class);
     }
 
     public IRequestAsync setVolume(String sn, float volume, OnResultListenerN<Integer, ErrorDetail> listener) {
         RatioBean<Float> ratio = new RatioBean<>();
         ratio.setRatio(volume);
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, arg(0, Contract.ACTION_SET), ratio, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_SET), ratio, listener);
     }
 
     public IRequestAsync getTimingVolumePolicy(String sn, OnResultListenerN<VolumeTaskBean, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, arg(1, Contract.ACTION_GET), null, listener, VolumeTaskBean.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, CommandUtil.jointArgument((short) 0, (byte) 1, Contract.ACTION_GET), null, listener, VolumeTaskBean.class);
     }
 
     public IRequestAsync setTimingVolumePolicy(String sn, VolumeTaskBean policy, OnResultListenerN listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, arg(1, Contract.ACTION_SET), policy, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_VOLUME, CommandUtil.jointArgument((short) 0, (byte) 1, Contract.ACTION_SET), policy, listener);
     }
 }

@@ -14,21 +14,20 @@ import novj.publ.net.exception.ErrorDetail;
 import novj.publ.net.svolley.Request.IRequestAsync;
 
 public class WifiApManager {
-    private static int arg(int type, byte action) { return CommandUtil.jointArgument((short) 0, (byte) type, action); }
 
     public IRequestAsync getAPNetwork(String sn, OnResultListenerN<WifiApAccount, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(0, Contract.ACTION_GET), null, listener, WifiApAccount.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_GET), null, listener, WifiApAccount.class);
     }
 
     public IRequestAsync setAPNetwork(String sn, WifiApAccount account, OnResultListenerN<Integer, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(0, Contract.ACTION_SET), account, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_SET), account, listener);
     }
 
     public IRequestAsync getAPNetworkStatus(String sn, OnResultListenerN<APOpen, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(1, Contract.ACTION_GET), null, listener, APOpen.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, CommandUtil.jointArgument((short) 0, (byte) 1, Contract.ACTION_GET), null, listener, APOpen.class);
     }
 
     public IRequestAsync setAPNetworkStatus(String sn, boolean enabled, OnResultListenerN<Integer, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, arg(1, Contract.ACTION_SET), Collections.singletonMap("enable", enabled), listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI_AP, CommandUtil.jointArgument((short) 0, (byte) 1, Contract.ACTION_SET), Collections.singletonMap("enable", enabled), listener);
     }
 }

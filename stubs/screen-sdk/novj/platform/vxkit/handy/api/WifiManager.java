@@ -17,32 +17,31 @@ import novj.publ.net.exception.ErrorDetail;
 import novj.publ.net.svolley.Request.IRequestAsync;
 
 public class WifiManager {
-    private static int arg(int type, byte action) { return CommandUtil.jointArgument((short) 0, (byte) type, action); }
 
     public IRequestAsync getWifiEnabled(String sn, OnResultListenerN<StateBean<Integer>, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, arg(0, Contract.ACTION_GET), null, listener, new TypeToken<StateBean<Integer>>() {}.getType());
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_GET), null, listener, new TypeToken<StateBean<Integer>>() {}.getType());
     }
 
     public IRequestAsync setWifiEnabled(String sn, boolean enabled, OnResultListenerN<Integer, ErrorDetail> listener) {
         StateBean<Integer> state = new StateBean<>();
         state.setState(enabled ? 1 : 0);
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, arg(0, Contract.ACTION_SET), state, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, CommandUtil.jointArgument((short) 0, (byte) 0, Contract.ACTION_SET), state, listener);
     }
 
     public IRequestAsync getScanResult(String sn, OnResultListenerN<WifiListBean, ErrorDetail> listener) {
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, arg(1, Contract.ACTION_GET), null, listener, WifiListBean.class);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, CommandUtil.jointArgument((short) 0, (byte) 1, Contract.ACTION_GET), null, listener, WifiListBean.class);
     }
 
     public IRequestAsync connectWifiNetwork(String sn, String ssid, String password, OnResultListenerN<Integer, ErrorDetail> listener) {
         Map<String, String> network = new HashMap<>();
         network.put("ssid", ssid);
         network.put("password", password);
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, arg(2, Contract.ACTION_OPEN), network, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, CommandUtil.jointArgument((short) 0, (byte) 2, Contract.ACTION_OPEN), network, listener);
     }
 
     public IRequestAsync disconnectWifiNetwork(String sn, String ssid, OnResultListenerN<Integer, ErrorDetail> listener) {
         Map<String, String> network = new HashMap<>();
         network.put("ssid", ssid);
-        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, arg(2, Contract.ACTION_CLOSE), network, listener);
+        return Api.getInstance().baseRequest(0, sn, Contract.WHAT_WIFI, CommandUtil.jointArgument((short) 0, (byte) 2, Contract.ACTION_CLOSE), network, listener);
     }
 }

@@ -107,8 +107,8 @@ public class Api {
                                        java.util.function.Function<Object, R> result) {
         CompletableFuture<DefaultResult<R>> f = new CompletableFuture<>();
         send(loginType, account, what, argument, body, false,
-                (r, res) -> f.complete(new DefaultResult<>(result.apply(type == null ? Integer.valueOf(res.code) : parse(res.body, type)), null)),
-                (r, e) -> f.complete(new DefaultResult<>(null, e)));
+                (r, res) -> f.complete(new DefaultResult<>(result.apply(type == null ? Integer.valueOf(res.code) : parse(res.body, type)))),
+                (r, e) -> f.complete(new DefaultResult<>(null)));
         return f.join();
     }
 

@@ -1,4 +1,4 @@
-// Stands in for the screen SDK's missing RequestDoerProxy: executors by what; the sender is where their replies go.
+// Stands in for the screen SDK's missing RequestDoerProxy: executors by what. The sender callers pass is not kept.
 package novj.publ.net.svolley.executor;
 
 import java.util.List;
@@ -8,9 +8,7 @@ import novj.publ.net.ISenderAsync;
 
 public class RequestDoerProxy implements IRequestDoerProxy {
     private final List<IRequestExecutor> executors = new CopyOnWriteArrayList<>();
-    public final ISenderAsync sender;
-
-    public RequestDoerProxy(ISenderAsync sender) { this.sender = sender; }
+    public RequestDoerProxy(ISenderAsync sender) {}
 
     @Override
     public void addExecutor(IRequestExecutor executor) { executors.add(executor); }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.elrivia.desonapp.testing.Accounts;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -41,7 +42,7 @@ public class AlbumFragmentTest {
         ActivityController<AlbumMainActivity> album = Robolectric.buildActivity(AlbumMainActivity.class,
                 new Intent().putExtra("VIEW_KEYS_7", 9)).setup();
         View root = album.get().getWindow().getDecorView();
-        Device.await(() -> Device.gridSize(root) == items);
+        Accounts.await(() -> Device.gridSize(root) == items);
         return album;
     }
 
@@ -55,12 +56,12 @@ public class AlbumFragmentTest {
         album.findViewById(R.id.dtv_all).performClick();
         PopupWindow popup = shadowOf(album.getApplication()).getLatestPopupWindow();
         RecyclerView folders = popup.getContentView().findViewById(R.id.rv_all_images);
-        Device.await(() -> folders.getChildCount() == 3); // all, Camera, Screenshots
+        Accounts.await(() -> folders.getChildCount() == 3); // all, Camera, Screenshots
         for (int i = 0; i < folders.getChildCount(); i++) {
             View row = folders.getChildAt(i);
             if (((TextView) row.findViewById(R.id.tv_folder_name)).getText().toString().equals("Camera")) row.performClick();
         }
-        Device.await(() -> Device.gridSize(root) == 2);
+        Accounts.await(() -> Device.gridSize(root) == 2);
         assertEquals("Camera", ((TextView) album.findViewById(R.id.dtv_all)).getText().toString());
 
         RecyclerView grid = Device.grid(root);
@@ -88,7 +89,7 @@ public class AlbumFragmentTest {
         View root = album.getWindow().getDecorView();
         Device.grid(root).getChildAt(0).findViewById(R.id.iv).performClick();
         controller.pause().resume();
-        Device.await(() -> Device.grid(root).getChildAt(0).findViewById(R.id.view_mask).getVisibility() == View.INVISIBLE);
+        Accounts.await(() -> Device.grid(root).getChildAt(0).findViewById(R.id.view_mask).getVisibility() == View.INVISIBLE);
         album.findViewById(R.id.tv_next_step).performClick();
         assertEquals(none, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(album).getNextStartedActivity());

@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.ui.album;
 
-import static com.elrivia.desonapp.testing.Screens.await;
+import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,11 +51,11 @@ public class DiyProjectionTest {
 
         AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class, toAlbum).setup().get();
         View albumRoot = album.getWindow().getDecorView();
-        Device.await(() -> Device.gridSize(albumRoot) == 1);
+        Accounts.await(() -> Device.gridSize(albumRoot) == 1);
         Device.grid(albumRoot).getChildAt(0).findViewById(R.id.iv).performClick();
         album.findViewById(R.id.tv_next_step).performClick();
         EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, shadowOf(album).getNextStartedActivityForResult().intent).setup().get();
-        Device.await(() -> true);
+        Accounts.await(() -> true);
         edit.findViewById(R.id.tv_complete).performClick();
 
         await(() -> !screen.getEndTransfers().isEmpty());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.elrivia.desonapp.testing.Accounts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,23 +41,23 @@ public class EditImageActivityTest {
         String photo = Device.image("DCIM/Camera/", "a.jpg");
         AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class).setup().get();
         View albumRoot = album.getWindow().getDecorView();
-        Device.await(() -> Device.gridSize(albumRoot) == 1);
+        Accounts.await(() -> Device.gridSize(albumRoot) == 1);
         Device.grid(albumRoot).getChildAt(0).findViewById(R.id.iv).performClick();
         album.findViewById(R.id.tv_next_step).performClick();
         ShadowActivity.IntentForResult toEdit = shadowOf(album).getNextStartedActivityForResult();
 
         EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, toEdit.intent).setup().get();
-        Device.await(() -> true);
+        Accounts.await(() -> true);
         edit.findViewById(R.id.dtv_camera_text).performClick();
         StickerTextView sticker = (StickerTextView) ((android.view.ViewGroup) edit.findViewById(R.id.fl_container)).getChildAt(1);
         Device.touch(sticker, MotionEvent.ACTION_DOWN, 60, 40);
         Device.touch(sticker, MotionEvent.ACTION_UP, 60, 40);
         ((EditText) edit.findViewById(R.id.et_text)).setText("Hello");
         RecyclerView colors = edit.findViewById(R.id.rv_text_color);
-        Device.await(() -> colors.getChildCount() > 5);
+        Accounts.await(() -> colors.getChildCount() > 5);
         colors.getChildAt(5).performClick(); // yellow
         edit.findViewById(R.id.iv_text_confirm).performClick();
-        Device.await(() -> true);
+        Accounts.await(() -> true);
         assertEquals("Hello", sticker.getText().toString());
         edit.findViewById(R.id.tv_complete).performClick();
 

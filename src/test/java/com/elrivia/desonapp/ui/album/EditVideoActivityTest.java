@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.elrivia.desonapp.testing.Accounts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -59,36 +60,36 @@ public class EditVideoActivityTest {
         String source = Device.video("DCIM/Camera/", "clip.mp4", 3, Color.rgb(200, 100, 50));
         AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class).setup().get();
         View albumRoot = album.getWindow().getDecorView();
-        Device.await(() -> Device.gridSize(albumRoot) == 1);
+        Accounts.await(() -> Device.gridSize(albumRoot) == 1);
         Device.grid(albumRoot).getChildAt(0).findViewById(R.id.iv).performClick();
         album.findViewById(R.id.tv_next_step).performClick();
         EditVideoActivity edit = Robolectric.buildActivity(EditVideoActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
-        Device.await(() -> true);
+        Accounts.await(() -> true);
 
         // Cut: drag the left end of the range to a third.
         edit.findViewById(R.id.dtv_camera_cut).performClick();
         ShadowActivity.IntentForResult toTrim = shadowOf(edit).getNextStartedActivityForResult();
         VideoTrimActivity trim = Robolectric.buildActivity(VideoTrimActivity.class, toTrim.intent).setup().get();
-        Device.await(() -> ((RecyclerView) trim.findViewById(R.id.recycler_view)).getChildCount() == 3);
+        Accounts.await(() -> ((RecyclerView) trim.findViewById(R.id.recycler_view)).getChildCount() == 3);
         RangeSlider range = trim.findViewById(R.id.range_slider);
         float thumb = 12 * trim.getResources().getDisplayMetrics().density;
         Device.touch(range, MotionEvent.ACTION_DOWN, thumb, 10);
         Device.touch(range, MotionEvent.ACTION_MOVE, thumb + (range.getWidth() - 2 * thumb) * 0.4f, 10);
         Device.touch(range, MotionEvent.ACTION_UP, thumb + (range.getWidth() - 2 * thumb) * 0.4f, 10);
         trim.findViewById(R.id.iv_confirm).performClick();
-        Device.await(trim::isFinishing);
+        Accounts.await(trim::isFinishing);
         shadowOf(edit).receiveResult(toTrim.intent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
 
         edit.findViewById(R.id.dtv_camera_filter).performClick();
         RecyclerView filters = edit.findViewById(R.id.rv_camera_filters);
-        Device.await(() -> filters.getChildCount() > 4);
+        Accounts.await(() -> filters.getChildCount() > 4);
         filters.getChildAt(4).performClick(); // cool: red x0.85, blue x1.1
         edit.findViewById(R.id.dtv_camera_text).performClick();
-        Device.await(() -> true);
+        Accounts.await(() -> true);
 
         EventBus.getDefault().register(new Decoder());
         edit.findViewById(R.id.tv_complete).performClick();
-        Device.await(edit::isFinishing);
+        Accounts.await(edit::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
         Intent result = shadowOf(album).getResultIntent();
@@ -112,7 +113,7 @@ public class EditVideoActivityTest {
         EditVideoActivity edit = Robolectric.buildActivity(EditVideoActivity.class,
                 new Intent().putExtra("VIEW_KEYS_11", unreadable)).setup().get();
         edit.findViewById(R.id.tv_complete).performClick();
-        Device.await(() -> ShadowToast.getLatestToast() != null);
+        Accounts.await(() -> ShadowToast.getLatestToast() != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(edit.getString(R.string.toast_save_video_failure)));
         assertFalse(edit.isFinishing());

@@ -3,6 +3,7 @@ package com.elrivia.desonapp.ui.album;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.elrivia.desonapp.testing.Accounts;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,24 +35,24 @@ public class RecordFragmentTest {
         Device.setUp();
         AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class).setup().get();
         RecyclerView tabs = album.findViewById(R.id.tab_title_bottom).findViewById(R.id._rv_titles);
-        Device.await(() -> tabs.getChildCount() == 3);
+        Accounts.await(() -> tabs.getChildCount() == 3);
         tabs.getChildAt(1).performClick(); // video
-        Device.await(() -> album.findViewById(R.id.c_btn_record) != null);
+        Accounts.await(() -> album.findViewById(R.id.c_btn_record) != null);
         View button = album.findViewById(R.id.c_btn_record);
         Device.touch(button, MotionEvent.ACTION_DOWN, 10, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         Device.touch(button, MotionEvent.ACTION_UP, 10, 10);
 
-        Device.await(() -> shadowOf(album).peekNextStartedActivity() != null);
+        Accounts.await(() -> shadowOf(album).peekNextStartedActivity() != null);
         Intent edit = shadowOf(album).getNextStartedActivity();
         assertEquals(EditVideoActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(15, Device.frameCount(edit.getStringExtra("VIEW_KEYS_11"))); // one frame a second
 
         tabs.getChildAt(2).performClick(); // photo
-        Device.await(() -> true);
+        Accounts.await(() -> true);
         Device.touch(button, MotionEvent.ACTION_DOWN, 10, 10);
         Device.touch(button, MotionEvent.ACTION_UP, 10, 10);
-        Device.await(() -> shadowOf(album).peekNextStartedActivity() != null);
+        Accounts.await(() -> shadowOf(album).peekNextStartedActivity() != null);
         edit = shadowOf(album).getNextStartedActivity();
         assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
         Bitmap photo = BitmapFactory.decodeFile(edit.getStringArrayListExtra("VIEW_KEYS_10").get(0));

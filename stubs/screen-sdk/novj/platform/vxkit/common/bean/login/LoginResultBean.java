@@ -9,9 +9,6 @@ public class LoginResultBean {
     private List<String> loginedUsernames;
 
     public boolean isValidition() { return validition; }
-    public void setValidition(boolean validition) { this.validition = validition; }
     public boolean isLogined() { return logined; }
-    public void setLogined(boolean logined) { this.logined = logined; }
     public List<String> getLoginedUsernames() { return loginedUsernames; }
-    public void setLoginedUsernames(List<String> loginedUsernames) { this.loginedUsernames = loginedUsernames; }
 }

@@ -8,8 +8,6 @@ public class WeatherArea {
     private String district;
     private String street;
 
-    public WeatherArea() {}
-
     public WeatherArea(String country, String province, String city, String district, String street) {
         this.country = country;
         this.province = province;
@@ -19,13 +17,8 @@ public class WeatherArea {
     }
 
     public String getCountry() { return country; }
-    public void setCountry(String country) { this.country = country; }
     public String getProvince() { return province; }
-    public void setProvince(String province) { this.province = province; }
     public String getCity() { return city; }
-    public void setCity(String city) { this.city = city; }
     public String getDistrict() { return district; }
-    public void setDistrict(String district) { this.district = district; }
     public String getStreet() { return street; }
-    public void setStreet(String street) { this.street = street; }
 }

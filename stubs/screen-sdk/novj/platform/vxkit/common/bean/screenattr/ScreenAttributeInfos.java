@@ -6,12 +6,7 @@ import java.util.List;
 public class ScreenAttributeInfos {
     private List<ScreenAttribute> attributes;
 
-    public ScreenAttributeInfos() {}
-
     public ScreenAttributeInfos(List<ScreenAttribute> attributes) {
         this.attributes = attributes;
     }
-
-    public List<ScreenAttribute> getAttributes() { return attributes; }
-    public void setAttributes(List<ScreenAttribute> attributes) { this.attributes = attributes; }
 }

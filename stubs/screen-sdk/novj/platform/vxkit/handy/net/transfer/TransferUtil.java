@@ -84,12 +84,7 @@ public class TransferUtil {
         }
 
         public void changeDirectory(String directory) {
-            run(() -> {
-                if (ftp.changeWorkingDirectory(directory)) return true;
-                String path = "";
-                for (String part : directory.split("/")) if (!part.isEmpty()) ftp.makeDirectory(path += "/" + part);
-                return ftp.changeWorkingDirectory(directory);
-            }, false);
+            run(() -> ftp.changeWorkingDirectory(directory), false);
         }
 
         public void upload(File file, OnTransferListener l) {
@@ -139,8 +134,8 @@ public class TransferUtil {
         }
 
         public boolean isMD5NamedFileExistInServer(File file) {
-            String n = file.getName();
-            return isFileNameExistInServer(FileUtils.getMD5(file) + (n.contains(".") ? n.substring(n.lastIndexOf('.')) : ""));
+            String ext = FileUtils.getExtensionName(file.getName());
+            return isFileNameExistInServer(FileUtils.getMD5(file) + (ext == null ? "" : ext));
         }
 
         public void deleteFile(String name) { run(() -> ftp.deleteFile(name), false); }

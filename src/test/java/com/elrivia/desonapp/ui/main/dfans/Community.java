@@ -1,31 +1,20 @@
 package com.elrivia.desonapp.ui.main.dfans;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrivia.desonapp.bean.DfansListBean;
-import com.elrivia.desonapp.testing.Backend;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.utils.EasySP;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,34 +28,11 @@ public final class Community {
     private Community() {
     }
 
-    /** Calls the backend's API with a form body (null: GET) and returns the reply. */
-    public static JsonObject api(String token, String route, String form) {
-        try {
-            BackendServer server = Backend.get();
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/deson-app/api/v1/" + route).openConnection();
-            if (token != null) c.setRequestProperty("token", token);
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(b);
-            }
-            return JsonParser.parseString(b.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Registers a new account through the backend's API and stores what the app stores after registering; returns the login data. */
     public static JsonObject login() {
         String mobile = String.valueOf(MOBILE.incrementAndGet());
-        api(null, "sms/aliSend", "mobile=" + mobile + "&event=register");
-        JsonObject data = api(null, "user/register", "mobile=" + mobile + "&password=secret1&captcha="
+        Accounts.call(null, "sms/aliSend", "mobile=" + mobile + "&event=register");
+        JsonObject data = Accounts.call(null, "user/register", "mobile=" + mobile + "&password=secret1&captcha="
                 + BackendServer.lastSmsCode(mobile)).getAsJsonObject("data");
         EasySP sp = EasySP.init(RuntimeEnvironment.getApplication());
         sp.putString("SP_KEYS__token", data.get("token").getAsString());
@@ -80,13 +46,13 @@ public final class Community {
 
     /** Publishes a two-image post as this account through the API and returns its record as the feed gives it. */
     public static JsonObject publish(JsonObject login, String title) {
-        api(token(login), "dynamic/addDynamic", "type=1&content=c&url=/files/tech.png,/files/after_sale.png&title=" + title);
+        Accounts.call(token(login), "dynamic/addDynamic", "type=1&content=c&url=/files/tech.png,/files/after_sale.png&title=" + title);
         return record(login, null);
     }
 
     /** The record with this id (null: the newest) as the feed lists it for this account. */
     public static JsonObject record(JsonObject login, String id) {
-        for (JsonElement e : api(token(login), "dynamic/getDynamicList?classId=-1&current=1&size=100", null)
+        for (JsonElement e : Accounts.call(token(login), "dynamic/getDynamicList?classId=-1&current=1&size=100", null)
                 .getAsJsonObject("data").getAsJsonArray("records")) {
             if (id == null || id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
         }
@@ -97,20 +63,6 @@ public final class Community {
     public static Intent detail(Class<?> screen, JsonObject record) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("VIEW_KEYS_34", 0)
                 .putExtra("VIEW_KEYS_1", new Gson().fromJson(record, DfansListBean.DataBean.RecordsBean.class));
-    }
-
-    public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** The first shown TextView under root whose text is text, or null. */

@@ -1,8 +1,7 @@
 package com.elrivia.desonapp.ui.main.dfans;
 
-import static com.elrivia.desonapp.ui.main.dfans.Community.api;
 import static com.elrivia.desonapp.ui.main.dfans.Community.find;
-import static com.elrivia.desonapp.ui.main.dfans.Community.idleUntil;
+import static com.elrivia.desonapp.testing.Accounts.await;
 import static com.elrivia.desonapp.ui.main.dfans.Community.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.utils.DisplayUtils;
 import com.google.gson.JsonObject;
@@ -40,9 +40,9 @@ public class DfansFeedTest {
     private JsonObject openFeed() {
         me = Community.login();
         main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        JsonObject first = api(token(me), "dynamic/getDynamicList?classId=-1&current=1&size=10", null)
+        JsonObject first = Accounts.call(token(me), "dynamic/getDynamicList?classId=-1&current=1&size=10", null)
                 .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
-        idleUntil(() -> find(main.getWindow().getDecorView(), first.get("title").getAsString()) != null);
+        await(() -> find(main.getWindow().getDecorView(), first.get("title").getAsString()) != null);
         list = main.findViewById(R.id.rv_dfans);
         return first;
     }
@@ -56,7 +56,7 @@ public class DfansFeedTest {
         openFeed();
         TextView followTab = find(main.findViewById(R.id.tab_bar), main.getString(R.string.follow));
         ((View) followTab.getParent()).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f1") != null
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("f1") != null
                 && main.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.v_no_data).isShown());
     }
 
@@ -73,8 +73,8 @@ public class DfansFeedTest {
         JsonObject first = openFeed();
         int likes = first.get("likes").getAsInt();
         row0(R.id.iv_like).performClick();
-        idleUntil(() -> ((TextView) row0(R.id.tv_like_num)).getText().toString().equals(String.valueOf(likes + 1)));
-        JsonObject after = api(token(me), "dynamic/getDynamicList?classId=-1&current=1&size=1", null)
+        await(() -> ((TextView) row0(R.id.tv_like_num)).getText().toString().equals(String.valueOf(likes + 1)));
+        JsonObject after = Accounts.call(token(me), "dynamic/getDynamicList?classId=-1&current=1&size=1", null)
                 .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals(1, after.get("flagLike").getAsInt());
     }
@@ -89,8 +89,8 @@ public class DfansFeedTest {
         CommentDialogActivity2 sheet = c.get();
         ((EditText) sheet.findViewById(R.id.et_comment)).setText("nice panel");
         sheet.findViewById(R.id.tv_send).performClick();
-        idleUntil(() -> find(sheet.getWindow().getDecorView(), "nice panel") != null);
-        assertEquals("nice panel", api(token(me), "dynamic/dynamicComment/getDynamicComments?type=1&current=1&size=10&id="
+        await(() -> find(sheet.getWindow().getDecorView(), "nice panel") != null);
+        assertEquals("nice panel", Accounts.call(token(me), "dynamic/dynamicComment/getDynamicComments?type=1&current=1&size=10&id="
                 + first.get("id").getAsString(), null).getAsJsonObject("data").getAsJsonArray("records").get(0)
                 .getAsJsonObject().get("content").getAsString());
         sheet.findViewById(R.id.iv_back).performClick();
@@ -103,7 +103,7 @@ public class DfansFeedTest {
         String author = first.get("userNickname").getAsString();
         row0(R.id.iv_config).performClick();
         Community.window(R.id.tv_block).findViewById(R.id.tv_block).performClick();
-        idleUntil(() -> api(token(me), "block/block/list?pageNo=1&pageSize=10", null).getAsJsonObject("data").get("total").getAsInt() == 1
+        await(() -> Accounts.call(token(me), "block/block/list?pageNo=1&pageSize=10", null).getAsJsonObject("data").get("total").getAsInt() == 1
                 && find(list, author) == null);
         assertNull(find(list, first.get("title").getAsString()));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.elrivia.desonapp.testing.Accounts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -54,7 +55,7 @@ public class PublishActivityTest {
         assertTrue(p.isFinishing());
         shadowOf(main).receiveResult(publish, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
 
-        Community.idleUntil(() -> "New_lamp".equals(Community.record(me, null).get("title").getAsString()));
+        Accounts.await(() -> "New_lamp".equals(Community.record(me, null).get("title").getAsString()));
         JsonObject post = Community.record(me, null);
         assertEquals(me.getAsJsonObject("user").get("id").getAsString(), post.get("userId").getAsString());
         assertEquals("Built this weekend", post.get("content").getAsString());

@@ -5,17 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.dfans.Community;
 import com.google.gson.JsonObject;
@@ -48,7 +46,7 @@ public class DetailsTextActivityTest {
         me = Community.login();
         Community.publish(me, "Pixel_wall");
         MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        Community.idleUntil(() -> Community.find(host.getWindow().getDecorView(), "Pixel_wall") != null);
+        Accounts.await(() -> Community.find(host.getWindow().getDecorView(), "Pixel_wall") != null);
         ((RecyclerView) host.findViewById(R.id.rv_dfans)).getChildAt(0).findViewById(R.id.tv_more).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailsTextActivity.class.getName(), started.getComponent().getClassName());
@@ -64,7 +62,7 @@ public class DetailsTextActivityTest {
     public void followingTheAuthorIsShownAndStored() {
         DetailsTextActivity a = open();
         a.tvFollow.performClick();
-        Community.idleUntil(() -> a.tvFollow.getText().toString().equals(a.getString(R.string.followed)));
+        Accounts.await(() -> a.tvFollow.getText().toString().equals(a.getString(R.string.followed)));
         assertEquals(1, post102().get("whetherToFollow").getAsInt());
     }
 
@@ -73,7 +71,7 @@ public class DetailsTextActivityTest {
         DetailsTextActivity a = open();
         int likes = post102().get("likes").getAsInt();
         a.tvLikeNum.performClick();
-        Community.idleUntil(() -> a.tvLikeNum.getText().toString().equals(String.valueOf(likes + 1)));
+        Accounts.await(() -> a.tvLikeNum.getText().toString().equals(String.valueOf(likes + 1)));
         assertEquals(1, post102().get("flagLike").getAsInt());
     }
 
@@ -82,7 +80,7 @@ public class DetailsTextActivityTest {
         DetailsTextActivity a = open();
         int collections = post102().get("numberOfCollections").getAsInt();
         a.tvCollectionNum.performClick();
-        Community.idleUntil(() -> a.tvCollectionNum.getText().toString().equals(String.valueOf(collections + 1)));
+        Accounts.await(() -> a.tvCollectionNum.getText().toString().equals(String.valueOf(collections + 1)));
         assertEquals(1, post102().get("flagCollection").getAsInt());
     }
 
@@ -96,14 +94,14 @@ public class DetailsTextActivityTest {
         a.tvInput.performClick();
         a.editText.setText("first_comment");
         a.findViewById(R.id.tv_send).performClick();
-        Community.idleUntil(() -> Community.find(a.commentView, "first_comment") != null);
+        Accounts.await(() -> Community.find(a.commentView, "first_comment") != null);
         assertEquals(String.valueOf(comments + 1), a.tvCommentNum.getText().toString());
 
         ((View) Community.find(a.commentView, "first_comment").getParent()).performClick();
         assertTrue(a.editText.getHint().toString().endsWith(me.getAsJsonObject("user").get("nickname").getAsString()));
         a.editText.setText("a_reply");
         a.findViewById(R.id.tv_send).performClick();
-        Community.idleUntil(() -> Community.find(a.commentView, "a_reply") != null);
+        Accounts.await(() -> Community.find(a.commentView, "a_reply") != null);
         assertEquals(comments + 1, post102().get("numberOfComments").getAsInt());
     }
 
@@ -112,7 +110,7 @@ public class DetailsTextActivityTest {
         me = Community.login();
         JsonObject mine = Community.publish(me, "Delete_me");
         MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        Community.idleUntil(() -> Community.find(host.getWindow().getDecorView(), "Delete_me") != null);
+        Accounts.await(() -> Community.find(host.getWindow().getDecorView(), "Delete_me") != null);
         RecyclerView list = host.findViewById(R.id.rv_dfans);
         list.getChildAt(0).findViewById(R.id.tv_more).performClick();
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -122,11 +120,11 @@ public class DetailsTextActivityTest {
         View delete = Community.window(R.id.iv_delete).findViewById(R.id.iv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        Community.idleUntil(a::isFinishing);
+        Accounts.await(a::isFinishing);
         assertEquals(null, Community.record(me, mine.get("id").getAsString()));
 
         shadowOf(host).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        Community.idleUntil(() -> Community.find(list, "Delete_me") == null);
+        Accounts.await(() -> Community.find(list, "Delete_me") == null);
     }
 
     @Test
@@ -140,10 +138,10 @@ public class DetailsTextActivityTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("reg.html?id=" + id));
         assertEquals(a.getString(R.string.toast_url_copied), ShadowToast.getTextOfLatestToast());
 
-        long before = Community.api(Community.token(me), "user/accountBill/afterMoney", null).getAsJsonObject("data").get("money").getAsLong();
+        long before = Accounts.call(Community.token(me), "user/accountBill/afterMoney", null).getAsJsonObject("data").get("money").getAsLong();
         a.findViewById(R.id._iv_right).performClick();
         Community.window(R.id.iv_share_wechat).findViewById(R.id.iv_share_wechat).performClick();
-        Community.idleUntil(() -> Community.api(Community.token(me), "user/accountBill/afterMoney", null).getAsJsonObject("data").get("money").getAsLong() == before + 5);
+        Accounts.await(() -> Accounts.call(Community.token(me), "user/accountBill/afterMoney", null).getAsJsonObject("data").get("money").getAsLong() == before + 5);
         assertFalse(a.isFinishing());
     }
 }

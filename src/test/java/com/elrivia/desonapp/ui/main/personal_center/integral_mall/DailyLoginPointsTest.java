@@ -1,7 +1,7 @@
 package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
 import static org.junit.Assert.assertEquals;
-import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 
@@ -19,7 +19,7 @@ public class DailyLoginPointsTest {
     public void mainPageCreditsTheDailyLoginPoints() {
         MallUser.login();
         Robolectric.buildActivity(MainPageActivity.class).setup();
-        waitFor(() -> "+10 points".equals(ShadowToast.getTextOfLatestToast()));
+        awaitAdvancing(() -> "+10 points".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(110, MallUser.balance());
     }
 }

@@ -3,7 +3,7 @@ package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -49,12 +49,12 @@ public class IntegralAdrrActivityTest {
         ActivityController<IntegralMallActivity> mall = MallUser.openMall();
         IntegralAdrrActivity form = exchange(mall, 0);
         fill(form, "Li Lei", "13800138000", "1 Light Street");
-        waitFor(form::isFinishing);
+        awaitAdvancing(form::isFinishing);
         assertEquals("Exchange successful", ShadowToast.getTextOfLatestToast());
 
         mall.resume();
         TextView balance = mall.get().findViewById(R.id.tv_integral);
-        waitFor(() -> "60".equals(balance.getText().toString()));
+        awaitAdvancing(() -> "60".equals(balance.getText().toString()));
         JsonObject order = MallUser.api("user/accountBill/exchangeRecord", "{}").getAsJsonObject("data")
                 .getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("LED keychain", order.get("goodsName").getAsString());
@@ -71,7 +71,7 @@ public class IntegralAdrrActivityTest {
         assertEquals(form.getString(R.string.toast_input_right_phone_number), ShadowToast.getTextOfLatestToast());
 
         fill(form, "Li Lei", "13800138000", "1 Light Street");
-        waitFor(() -> "Insufficient points".equals(ShadowToast.getTextOfLatestToast()));
+        awaitAdvancing(() -> "Insufficient points".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertEquals(110, MallUser.balance());
     }

@@ -2,7 +2,7 @@ package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,12 +55,12 @@ public class IntegralBillActivityTest {
         Intent intent = shadowOf(mall).getNextStartedActivity();
         IntegralBillActivity bill = Robolectric.buildActivity(IntegralBillActivity.class, intent).setup().get();
 
-        waitFor(() -> page(bill, 1) != null && page(bill, 1).getAdapter().getItemCount() == 2);
+        awaitAdvancing(() -> page(bill, 1) != null && page(bill, 1).getAdapter().getItemCount() == 2);
         assertEquals("Daily login", row(page(bill, 1), 0, R.id.tv_type));
         assertEquals("+10", row(page(bill, 1), 0, R.id.tv_integral_value));
 
         ((RecyclerView) bill.findViewById(R.id._rv_titles)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> page(bill, 2) != null && page(bill, 2).getAdapter().getItemCount() == 1);
+        awaitAdvancing(() -> page(bill, 2) != null && page(bill, 2).getAdapter().getItemCount() == 1);
         assertEquals("Exchange: LED keychain", row(page(bill, 2), 0, R.id.tv_type));
         assertEquals("-50", row(page(bill, 2), 0, R.id.tv_integral_value));
 
@@ -70,7 +70,7 @@ public class IntegralBillActivityTest {
         content.findViewById(R.id.iv_left).performClick();
         tapDays(content.findViewById(R.id.calendarView), "1", "2");
         content.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> page(bill, 2).getAdapter().getItemCount() == 0);
+        awaitAdvancing(() -> page(bill, 2).getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, ((View) page(bill, 2).getParent().getParent()).findViewById(R.id.no_data_layout).getVisibility());
     }
 }

@@ -2,7 +2,7 @@ package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +37,7 @@ public class IntegralDetailActivityTest {
         assertEquals("Remote control", ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals("150", ((TextView) detail.findViewById(R.id.tv_integral_price)).getText().toString());
         TextView index = detail.findViewById(R.id.tv_img_index);
-        waitFor(() -> "1/2".equals(index.getText().toString()));
+        awaitAdvancing(() -> "1/2".equals(index.getText().toString()));
 
         detail.findViewById(R.id.tv_exchange).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

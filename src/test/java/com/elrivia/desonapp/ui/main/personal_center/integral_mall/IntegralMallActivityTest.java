@@ -3,7 +3,7 @@ package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -37,7 +37,7 @@ public class IntegralMallActivityTest {
         mall = MallUser.openMall().get();
         balance = mall.findViewById(R.id.tv_integral);
         grid = mall.findViewById(R.id.recyclerview);
-        waitFor(() -> balance.getText().length() > 0);
+        awaitAdvancing(() -> balance.getText().length() > 0);
     }
 
     @Test
@@ -52,15 +52,15 @@ public class IntegralMallActivityTest {
         SmartRefreshLayout refresh = mall.findViewById(R.id.refresh_layout);
         assertEquals(10, grid.getAdapter().getItemCount());
         refresh.autoLoadMore();
-        waitFor(() -> grid.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
+        awaitAdvancing(() -> grid.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
 
         refresh.autoRefresh();
-        waitFor(() -> grid.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        awaitAdvancing(() -> grid.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
     }
 
     @Test
     public void ruleButtonShowsTheServersRules() {
-        waitFor(() -> {
+        awaitAdvancing(() -> {
             mall.findViewById(R.id.tv_rule).performClick();
             shadowOf(Looper.getMainLooper()).idle(); // re-enables the debounced clicks
             return ShadowDialog.getLatestDialog() != null;
@@ -74,7 +74,7 @@ public class IntegralMallActivityTest {
     public void vipOfferExchangesPointsForVip() {
         mall.findViewById(R.id.tv_integral_mall_recommend).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "VIP activated".equals(ShadowToast.getTextOfLatestToast()));
+        awaitAdvancing(() -> "VIP activated".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, MallUser.balance());
         assertEquals(1, MallUser.api("user/personalCenter", "{}").getAsJsonObject("data").get("vipFlag").getAsInt());
     }

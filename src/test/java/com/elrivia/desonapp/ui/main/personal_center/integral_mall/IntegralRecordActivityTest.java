@@ -2,7 +2,7 @@ package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.elrivia.desonapp.ui.main.personal_center.integral_mall.MallUser.waitFor;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +32,7 @@ public class IntegralRecordActivityTest {
         IntegralRecordActivity records = Robolectric.buildActivity(IntegralRecordActivity.class, intent).setup().get();
 
         RecyclerView list = records.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        awaitAdvancing(() -> list.getAdapter().getItemCount() == 1);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("LED keychain", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("To be shipped", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());

@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
-import static org.junit.Assert.assertTrue;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,9 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,14 +55,14 @@ final class MallUser {
     /** The points mall opened from the main page's personal tab (after the daily login points), once its first goods have arrived. */
     static ActivityController<IntegralMallActivity> openMall() {
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        waitFor(() -> "+10 points".equals(ShadowToast.getTextOfLatestToast()));
+        awaitAdvancing(() -> "+10 points".equals(ShadowToast.getTextOfLatestToast()));
         main.findViewById(R.id.tv_personal_center).performClick();
         main.findViewById(R.id.tv_integral_store).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // re-enables the debounced clicks
         ActivityController<IntegralMallActivity> mall = Robolectric.buildActivity(IntegralMallActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         RecyclerView grid = mall.get().findViewById(R.id.recyclerview);
-        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        awaitAdvancing(() -> grid.getAdapter().getItemCount() > 0);
         return mall;
     }
 
@@ -91,17 +89,4 @@ final class MallUser {
         return api("user/accountBill/afterMoney", "{}").getAsJsonObject("data").get("money").getAsLong();
     }
 
-    /** Runs the main looper (and its clock, for animations) until the condition holds; Volley answers from its own threads. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 }

@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.ui.main.smart_control.screen.projection;
 
-import static com.elrivia.desonapp.testing.Screens.await;
+import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.elrivia.desonapp.ui.main.smart_control.screen.resource;
 
-import static com.elrivia.desonapp.testing.Screens.await;
+import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
