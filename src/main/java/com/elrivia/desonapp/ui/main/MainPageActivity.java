@@ -12,6 +12,7 @@ import com.elrivia.desonapp.base.BaseActivity;
 import com.elrivia.desonapp.databinding.ActivityMainPageBinding;
 import com.elrivia.desonapp.ui.album.AlbumMainActivity;
 import com.elrivia.desonapp.ui.main.after_sale.AfterSaleFragment;
+import com.elrivia.desonapp.ui.main.dfans.DfansDesignListFragment;
 import com.elrivia.desonapp.ui.main.dfans.DfansFragment;
 import com.elrivia.desonapp.ui.main.dynamics.PublishActivity;
 import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
@@ -89,6 +90,14 @@ public class MainPageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DfansDesignListFragment.REQUEST_COMMENT && resultCode == RESULT_OK) {
+            for (Fragment list : getSupportFragmentManager().getFragments()) {
+                if (list instanceof DfansDesignListFragment && list.isVisible()) {
+                    ((DfansDesignListFragment) list).reload();
+                }
+            }
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }

@@ -46,7 +46,8 @@ import java.util.List;
 public class DfansDesignListFragment extends BaseFragment<DfansPresenter, DfansModel>
         implements DfansContract.View, OnRefreshListener, OnLoadMoreListener {
 
-    private static final int REQUEST_COMMENT = 3;
+    /** The comment sheet is started for the main page with this code; its RESULT_OK reloads the shown list. */
+    public static final int REQUEST_COMMENT = 3;
 
     private FragmentDfansDesignListBinding binding;
     private final List<DfansListBean.DataBean.RecordsBean> list = new ArrayList<>();
@@ -153,6 +154,11 @@ public class DfansDesignListFragment extends BaseFragment<DfansPresenter, DfansM
 
     @Override
     public void onBlockSuccess() {
+        onRefresh(binding.smartLayout);
+    }
+
+    /** Reloads the first page, as a pull does (after a comment was posted from the list). */
+    public void reload() {
         onRefresh(binding.smartLayout);
     }
 

@@ -80,8 +80,9 @@ public class DfansFeedTest {
     }
 
     @Test
-    public void commentSheetFromTheFeedPostsAndReturnsOk() {
+    public void commentSheetFromTheFeedPostsAndTheCardCountsIt() {
         JsonObject first = openFeed();
+        int comments = Integer.parseInt(((TextView) row0(R.id.tv_comment_num)).getText().toString());
         row0(R.id.iv_comment).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentDialogActivity2.class.getName(), started.getComponent().getClassName());
@@ -95,6 +96,9 @@ public class DfansFeedTest {
                 .getAsJsonObject().get("content").getAsString());
         sheet.findViewById(R.id.iv_back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        // the main page reloads the list, so the card counts the new comment
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, null);
+        await(() -> String.valueOf(comments + 1).contentEquals(((TextView) row0(R.id.tv_comment_num)).getText()));
     }
 
     @Test
