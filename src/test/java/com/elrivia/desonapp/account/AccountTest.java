@@ -1,5 +1,7 @@
 package com.elrivia.desonapp.account;
 
+import static com.elrivia.desonapp.testing.Accounts.next;
+import static com.elrivia.desonapp.testing.Accounts.type;
 import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,16 +48,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         Backend.get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The logout broadcast finished the screens, blanked the token and opened the login screen. */

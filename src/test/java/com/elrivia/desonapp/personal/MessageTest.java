@@ -2,7 +2,7 @@ package com.elrivia.desonapp.personal;
 
 import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
-import static com.elrivia.desonapp.personal.PersonalCenterTest.next;
+import static com.elrivia.desonapp.testing.Accounts.next;
 import static com.elrivia.desonapp.testing.Accounts.call;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.text;
 import static org.junit.Assert.assertEquals;

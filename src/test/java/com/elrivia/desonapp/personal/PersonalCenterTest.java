@@ -1,15 +1,14 @@
 package com.elrivia.desonapp.personal;
 
+import static com.elrivia.desonapp.testing.Accounts.next;
 import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.testing.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,8 +25,6 @@ import com.elrivia.desonapp.ui.main.personal_center.userinfo.UserInfoActivity;
 import com.elrivia.desonapp.utils.EasySP;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +62,6 @@ public class PersonalCenterTest {
         Accounts.loggedIn("pw123456");
         return new Gson().fromJson(EasySP.init(RuntimeEnvironment.getApplication()).getString("SP_KEYS__login_info"),
                 LoginBean.DataBean.class);
-    }
-
-    /** Opens the activity the given one started last, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName()))
-            fail("expected " + expected.getSimpleName() + " to start, got " + intent);
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     @Test

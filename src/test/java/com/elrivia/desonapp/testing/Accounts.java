@@ -2,6 +2,9 @@ package com.elrivia.desonapp.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.os.Looper;
 
 import com.elrivia.desonapp.bean.LoginBean;
@@ -27,6 +30,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
 
 import stub.backend.BackendServer;
 
@@ -136,6 +141,19 @@ public final class Accounts {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Types text into the screen's field. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The screen that from started last, which must be a expected, created. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Another new account's session (token and user), to act as someone else; nothing is stored on the device. */

@@ -1,16 +1,15 @@
 package com.elrivia.desonapp.ui.login;
 
+import static com.elrivia.desonapp.testing.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
@@ -35,10 +34,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         Backend.get();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private ActivityController<LoginCenterActivity> center;

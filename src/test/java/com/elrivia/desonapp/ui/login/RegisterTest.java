@@ -1,5 +1,6 @@
 package com.elrivia.desonapp.ui.login;
 
+import static com.elrivia.desonapp.testing.Accounts.type;
 import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
@@ -61,10 +61,6 @@ public class RegisterTest {
         ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
         opened.add(register);
         return register.get();
-    }
-
-    private static void type(RegisterActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Phone, SMS code from the stand-in, personal user type, password twice, privacy ticked. */

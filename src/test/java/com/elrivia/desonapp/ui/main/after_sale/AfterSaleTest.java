@@ -1,5 +1,7 @@
 package com.elrivia.desonapp.ui.main.after_sale;
 
+import static com.elrivia.desonapp.testing.Accounts.next;
+import static com.elrivia.desonapp.testing.Accounts.type;
 import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +14,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,12 +56,6 @@ public class AfterSaleTest {
         return next(main, screen);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Taps the view (a picture grid's add cell, or a button) and hands back what the picture picker returns to the screen's listener. */
     private static void pick(View add, File file) throws InterruptedException {
         Thread.sleep(800); // the picker ignores a tap within 0.8 s (wall clock) of the one before
@@ -77,10 +72,6 @@ public class AfterSaleTest {
         media.setSize(file.length());
         PictureSelectionConfig.listener.onResult(List.of(media));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static Map<String, String> lastTicket(int before) throws InterruptedException {

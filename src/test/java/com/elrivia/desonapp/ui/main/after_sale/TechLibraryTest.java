@@ -108,7 +108,7 @@ public class TechLibraryTest {
         main.findViewById(R.id.tv_after_sale).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // re-enables the debounced clicks
         main.findViewById(R.id.ll_technical_library).performClick();
-        TechLibraryActivity lib = AfterSaleTest.next(main, TechLibraryActivity.class);
+        TechLibraryActivity lib = Accounts.next(main, TechLibraryActivity.class);
         RecyclerView troubleshooting = tab(lib, 1);
         await(() -> titles(troubleshooting).contains("Replacing a power board"));
     }
