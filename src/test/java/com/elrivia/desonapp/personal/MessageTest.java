@@ -1,10 +1,10 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
-import static com.elrivia.desonapp.testing.Accounts.next;
-import static com.elrivia.desonapp.testing.Accounts.call;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.text;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
+import static com.elrivia.desonapp.testing.Accounts.call;
+import static com.elrivia.desonapp.testing.Accounts.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.bean.LoginBean;
 import com.elrivia.desonapp.testing.Accounts;
+import com.elrivia.desonapp.testing.Views;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
 import com.elrivia.desonapp.ui.main.personal_center.message.MessageActivity;
@@ -43,17 +44,6 @@ public class MessageTest {
 
     private static int dot(View row) {
         return ((ViewGroup) row.findViewById(R.id.message_view)).getChildAt(1).getVisibility();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return (V) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test
@@ -94,8 +84,8 @@ public class MessageTest {
         rows(c.get()).getChildAt(2).performClick();
         ChatActivity chat = next(c.get(), ChatActivity.class);
         View root = chat.getWindow().getDecorView();
-        find(root, EditText.class).setText("Hello service");
-        find(root, Button.class).performClick();
+        Views.find(root, EditText.class).setText("Hello service");
+        Views.find(root, Button.class).performClick();
         c.pause().resume();
         RecyclerView rv = rows(c.get());
         awaitAdvancing(() -> text(rv.getChildAt(2), R.id.tv_message).equals("Hello service"));

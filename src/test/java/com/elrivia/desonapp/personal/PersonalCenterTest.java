@@ -1,8 +1,8 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.testing.Accounts.next;
 import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.testing.Accounts.call;
+import static com.elrivia.desonapp.testing.Accounts.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

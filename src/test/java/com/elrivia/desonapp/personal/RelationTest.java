@@ -1,11 +1,11 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
-import static com.elrivia.desonapp.testing.Accounts.next;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.shown;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.text;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.testing.Accounts.call;
+import static com.elrivia.desonapp.testing.Accounts.next;
 import static com.elrivia.desonapp.testing.Accounts.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

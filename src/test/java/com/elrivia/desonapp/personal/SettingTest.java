@@ -1,7 +1,7 @@
 package com.elrivia.desonapp.personal;
 
-import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.personal.PersonalCenterTest.login;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static com.elrivia.desonapp.testing.Accounts.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -21,7 +21,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.ui.album.record.component.Config;
 

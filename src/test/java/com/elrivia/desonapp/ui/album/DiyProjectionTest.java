@@ -8,17 +8,17 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.testing.Screens;
+import com.elrivia.desonapp.testing.Views;
 import com.elrivia.desonapp.ui.album.album.EditImageActivity;
 import com.elrivia.desonapp.ui.album.edit.EditVideoActivity;
-import com.elrivia.desonapp.ui.main.smart_control.screen.CardGallery2ActivityTest;
 import com.elrivia.desonapp.ui.main.smart_control.screen.StyleActivity;
 
 import java.io.File;
-
-import novj.publ.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.screen.StubScreen;
+
+import novj.publ.util.FileUtils;
 
 /** J7: "DIY create" opens the album for projection; a picked photo, or a video recorded there, is projected from its editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,7 @@ public class DiyProjectionTest {
         String photo = Device.image("DCIM/Camera/", "diy.jpg");
         screen = Screens.start(Screens.DEFAULT_PASSWORD);
         StyleActivity style = Robolectric.buildActivity(StyleActivity.class).setup().get();
-        CardGallery2ActivityTest.tabs(style.findViewById(R.id.tab_level_1)).getChildAt(2).performClick();
+        Views.find(style.findViewById(R.id.tab_level_1), RecyclerView.class).getChildAt(2).performClick();
         Intent toAlbum = shadowOf(style).getNextStartedActivity();
 
         AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class, toAlbum).setup().get();

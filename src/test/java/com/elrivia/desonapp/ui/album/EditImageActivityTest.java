@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.elrivia.desonapp.testing.Accounts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +17,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.album.album.EditImageActivity;
 import com.elrivia.desonapp.ui.album.edit.component.layer.StickerTextView;
 

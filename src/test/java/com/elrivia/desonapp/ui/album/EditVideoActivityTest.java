@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.elrivia.desonapp.testing.Accounts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.event.VideoSaveEvent;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.album.edit.EditVideoActivity;
 import com.elrivia.desonapp.ui.album.edit.VideoTrimActivity;
 import com.elrivia.desonapp.ui.album.edit.component.RangeSlider;

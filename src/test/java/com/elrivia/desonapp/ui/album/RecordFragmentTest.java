@@ -3,7 +3,6 @@ package com.elrivia.desonapp.ui.album;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.elrivia.desonapp.testing.Accounts;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.album.album.EditImageActivity;
 import com.elrivia.desonapp.ui.album.edit.EditVideoActivity;
 

@@ -1,7 +1,7 @@
 package com.elrivia.desonapp.ui.login;
 
-import static com.elrivia.desonapp.testing.Accounts.type;
 import static com.elrivia.desonapp.testing.Accounts.await;
+import static com.elrivia.desonapp.testing.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,8 +1,8 @@
 package com.elrivia.desonapp.ui.main.after_sale;
 
+import static com.elrivia.desonapp.testing.Accounts.await;
 import static com.elrivia.desonapp.testing.Accounts.next;
 import static com.elrivia.desonapp.testing.Accounts.type;
-import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

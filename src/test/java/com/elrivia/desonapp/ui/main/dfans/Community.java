@@ -3,8 +3,6 @@ package com.elrivia.desonapp.ui.main.dfans;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elrivia.desonapp.bean.DfansListBean;
 import com.elrivia.desonapp.testing.Accounts;
@@ -63,19 +61,6 @@ public final class Community {
     public static Intent detail(Class<?> screen, JsonObject record) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("VIEW_KEYS_34", 0)
                 .putExtra("VIEW_KEYS_1", new Gson().fromJson(record, DfansListBean.DataBean.RecordsBean.class));
-    }
-
-    /** The first shown TextView under root whose text is text, or null. */
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                && root.isShown()) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The content view of the newest window (dialog or popup) that has a view with this id. */

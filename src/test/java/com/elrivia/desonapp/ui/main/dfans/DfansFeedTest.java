@@ -1,7 +1,7 @@
 package com.elrivia.desonapp.ui.main.dfans;
 
-import static com.elrivia.desonapp.ui.main.dfans.Community.find;
 import static com.elrivia.desonapp.testing.Accounts.await;
+import static com.elrivia.desonapp.testing.Views.find;
 import static com.elrivia.desonapp.ui.main.dfans.Community.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

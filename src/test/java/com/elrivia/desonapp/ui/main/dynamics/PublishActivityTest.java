@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.elrivia.desonapp.testing.Accounts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.testing.Screens;
 import com.elrivia.desonapp.ui.album.AlbumMainActivity;
 import com.elrivia.desonapp.ui.main.MainPageActivity;

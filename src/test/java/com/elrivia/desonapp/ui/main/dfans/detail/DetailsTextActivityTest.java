@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
+import com.elrivia.desonapp.testing.Views;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.dfans.Community;
 import com.google.gson.JsonObject;
@@ -46,7 +47,7 @@ public class DetailsTextActivityTest {
         me = Community.login();
         Community.publish(me, "Pixel_wall");
         MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        Accounts.await(() -> Community.find(host.getWindow().getDecorView(), "Pixel_wall") != null);
+        Accounts.await(() -> Views.find(host.getWindow().getDecorView(), "Pixel_wall") != null);
         ((RecyclerView) host.findViewById(R.id.rv_dfans)).getChildAt(0).findViewById(R.id.tv_more).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailsTextActivity.class.getName(), started.getComponent().getClassName());
@@ -94,14 +95,14 @@ public class DetailsTextActivityTest {
         a.tvInput.performClick();
         a.editText.setText("first_comment");
         a.findViewById(R.id.tv_send).performClick();
-        Accounts.await(() -> Community.find(a.commentView, "first_comment") != null);
+        Accounts.await(() -> Views.find(a.commentView, "first_comment") != null);
         assertEquals(String.valueOf(comments + 1), a.tvCommentNum.getText().toString());
 
-        ((View) Community.find(a.commentView, "first_comment").getParent()).performClick();
+        ((View) Views.find(a.commentView, "first_comment").getParent()).performClick();
         assertTrue(a.editText.getHint().toString().endsWith(me.getAsJsonObject("user").get("nickname").getAsString()));
         a.editText.setText("a_reply");
         a.findViewById(R.id.tv_send).performClick();
-        Accounts.await(() -> Community.find(a.commentView, "a_reply") != null);
+        Accounts.await(() -> Views.find(a.commentView, "a_reply") != null);
         assertEquals(comments + 1, post102().get("numberOfComments").getAsInt());
     }
 
@@ -110,7 +111,7 @@ public class DetailsTextActivityTest {
         me = Community.login();
         JsonObject mine = Community.publish(me, "Delete_me");
         MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        Accounts.await(() -> Community.find(host.getWindow().getDecorView(), "Delete_me") != null);
+        Accounts.await(() -> Views.find(host.getWindow().getDecorView(), "Delete_me") != null);
         RecyclerView list = host.findViewById(R.id.rv_dfans);
         list.getChildAt(0).findViewById(R.id.tv_more).performClick();
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -124,7 +125,7 @@ public class DetailsTextActivityTest {
         assertEquals(null, Community.record(me, mine.get("id").getAsString()));
 
         shadowOf(host).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        Accounts.await(() -> Community.find(list, "Delete_me") == null);
+        Accounts.await(() -> Views.find(list, "Delete_me") == null);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
-import static org.junit.Assert.assertEquals;
 import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
+import static org.junit.Assert.assertEquals;
 
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 

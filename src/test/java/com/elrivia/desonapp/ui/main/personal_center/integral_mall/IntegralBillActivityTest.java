@@ -1,8 +1,8 @@
 package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import android.content.Intent;
 import android.view.View;

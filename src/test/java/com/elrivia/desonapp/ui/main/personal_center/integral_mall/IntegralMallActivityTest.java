@@ -1,9 +1,9 @@
 package com.elrivia.desonapp.ui.main.personal_center.integral_mall;
 
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 
 import android.app.Dialog;
 import android.os.Looper;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.bean.ResultBean;
 import com.elrivia.desonapp.net.volley.HttpCallback;
 import com.elrivia.desonapp.testing.Accounts;
+import com.elrivia.desonapp.testing.Views;
 import com.elrivia.desonapp.ui.main.smart_control.led.GalleryAdapter;
 import com.elrivia.desonapp.ui.main.smart_control.screen.projection.ProjectionModel;
 import com.elrivia.desonapp.ui.main.smart_control.screen.projection.ScreenProjectionActivity;
@@ -67,7 +67,7 @@ public class CardGallery2ActivityTest {
         RecyclerView cards = activity.findViewById(R.id.rv);
         await(() -> "Fireworks".equals(firstTitle(cards)));
 
-        tabs(activity.findViewById(R.id.tab_level_1)).getChildAt(1).performClick();
+        Views.find(activity.findViewById(R.id.tab_level_1), RecyclerView.class).getChildAt(1).performClick();
         await(() -> "Star".equals(firstTitle(cards)));
         // the card may be the recycled Fireworks card: it shows only Star's own score
         assertEquals((int) ((GalleryAdapter) cards.getAdapter()).getDataList().get(0).getScore(), selectedStars(cards.getChildAt(0)));
@@ -80,13 +80,4 @@ public class CardGallery2ActivityTest {
         return cards.getChildCount() == 0 ? null : ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** The first RecyclerView in a view tree (the category tabs). */
-    public static RecyclerView tabs(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = tabs(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

@@ -17,8 +17,6 @@ import com.elrivia.desonapp.testing.Screens;
 
 import java.io.File;
 
-import novj.publ.util.FileUtils;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.screen.StubScreen;
+
+import novj.publ.util.FileUtils;
 
 /** J4: downloaded materials are listed by category, projected from the list and deleted from it. */
 @RunWith(RobolectricTestRunner.class)

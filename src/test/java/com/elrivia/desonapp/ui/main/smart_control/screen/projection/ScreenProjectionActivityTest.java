@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +21,10 @@ import com.elrivia.desonapp.bean.StyleListBean;
 import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.testing.Backend;
 import com.elrivia.desonapp.testing.Screens;
+import com.elrivia.desonapp.testing.Views;
 import com.google.gson.Gson;
 
 import java.io.File;
-
-import novj.publ.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.screen.StubScreen;
+
+import novj.publ.util.FileUtils;
 
 /** J2 (view, rate, comment), J3 (one-key projection) and J8 (choosing the screens) on a material's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,14 +117,7 @@ public class ScreenProjectionActivityTest {
         EditText input = activity.findViewById(R.id.et_comment);
         input.setText("Bright and clear");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        await(() -> shows(activity.findViewById(R.id.comment_view), "Bright and clear"));
+        await(() -> Views.find(activity.findViewById(R.id.comment_view), "Bright and clear") != null);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
 }

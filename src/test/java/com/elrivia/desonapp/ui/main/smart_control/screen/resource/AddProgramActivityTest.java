@@ -21,8 +21,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import novj.publ.util.FileUtils;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.screen.StubScreen;
+
+import novj.publ.util.FileUtils;
 
 /** J5: a named two-frame program with one picture per frame is sent to the screen. */
 @RunWith(RobolectricTestRunner.class)
