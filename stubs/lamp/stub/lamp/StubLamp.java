@@ -1,17 +1,24 @@
 /*
  * Stands in for a LAN lamp of the zenlavo MSD protocol (a device): on UDP 127.0.0.1:12345 it
  * answers the search frame with its number, name and version, keeps what the "lamp" control
- * frames set (on/off, colour, effect) and answers a wrong password with byte 6 = 0xFF.
+ * frames set (on/off, colour, effect; a colour or effect order also lights it) and answers a wrong
+ * password with byte 6 = 0xFF. Over HTTP on 127.0.0.1 at the same port number it serves the lamp's
+ * setup page: a form for the Wi-Fi name and password, stored when posted.
  * Frames have the layout of the libmcunet stand-in (stubs/mcunet/mcunet.c), parsed here
  * independently of it.
  */
 package stub.lamp;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.SocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -23,9 +30,11 @@ public class StubLamp {
     private final byte[] password;
     private DatagramSocket socket;
     private Thread thread;
+    private HttpServer http;
 
     private volatile boolean on;
     private volatile int red, green, blue, effect;
+    private volatile String wifiName = "", wifiPassword = "";
 
     /** Lamp-0001 on port 12345, with no password. */
     public StubLamp() {
@@ -59,12 +68,16 @@ public class StubLamp {
         }, "stub-lamp");
         thread.setDaemon(true);
         thread.start();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::setupPage);
+        http.start();
     }
 
     public synchronized void stop() {
         if (socket == null) return;
         socket.close();
         socket = null;
+        http.stop(0);
         try {
             thread.join(1000);
         } catch (InterruptedException ignored) {
@@ -120,13 +133,38 @@ public class StubLamp {
                 red = order[0] & 0xFF;
                 green = order[1] & 0xFF;
                 blue = order[2] & 0xFF;
+                on = true;
                 break;
             case CMD_EFFECT:
                 if (order.length < 1) break;
                 effect = order[0] & 0xFF;
+                on = true;
                 break;
         }
         return null;
+    }
+
+    /** The setup page with the stored Wi-Fi name and password filled in; a posted form (ssid, password) replaces them. */
+    private void setupPage(HttpExchange ex) throws IOException {
+        if ("POST".equals(ex.getRequestMethod())) {
+            for (String field : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String[] kv = field.split("=", 2);
+                String value = URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8);
+                if (kv[0].equals("ssid")) wifiName = value;
+                if (kv[0].equals("password")) wifiPassword = value;
+            }
+        }
+        byte[] body = ("<html><body><form method=\"post\">Wi-Fi name <input name=\"ssid\" value=\"" + attr(wifiName)
+                + "\"><br>Password <input name=\"password\" type=\"password\" value=\"" + attr(wifiPassword)
+                + "\"><br><input type=\"submit\" value=\"Save\"></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    private static String attr(String s) {
+        return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
     /** A return-message frame: AA, command, length, checksum, return code, 1, "lamp", parameter, 55. */

@@ -33,6 +33,9 @@ public class DevSelectorAdapter extends BaseAdapter<LedDevice> {
     public void clearAdapter() {
         super.clearAdapter();
         selectedMap.clear();
+        // The offline timers hold the devices they were bound to; the reloaded ones get their own.
+        handler.removeCallbacksAndMessages(null);
+        runnableMap.clear();
     }
 
     public void setCheckedAll(boolean isChecked) {

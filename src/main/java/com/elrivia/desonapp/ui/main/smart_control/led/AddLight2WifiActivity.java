@@ -14,8 +14,9 @@ import com.elrivia.desonapp.views.TopNavigationBar;
  * the home Wi-Fi is entered.
  */
 public class AddLight2WifiActivity extends BaseActivity {
-    // The light's address on its own hotspot (not in the tree; the usual default of such modules)
-    static final String CONFIG_URL = "http://192.168.4.1/";
+    // The light's address on its own hotspot (not in the tree; the usual default of such modules),
+    // unless the system property lamp.config.url names another
+    static final String CONFIG_URL = System.getProperty("lamp.config.url", "http://192.168.4.1/");
 
     @BindView(R.id.web_view)
     WebView webView;

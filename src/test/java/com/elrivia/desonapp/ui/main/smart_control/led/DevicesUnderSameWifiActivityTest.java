@@ -3,6 +3,7 @@ package com.elrivia.desonapp.ui.main.smart_control.led;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.utils.EasySP;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,10 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.lamp.StubLamp;
 
-/** I2: saved lights, the one that answers the search shows online, at the address it answered from, and can be checked for the palette. */
+/**
+ * I2: saved lights, the one that answers the search shows online, at the address it answered from, and can be checked for the
+ * palette; after the list reloads (a light removed on the add screen) it still goes offline once it stops answering.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesUnderSameWifiActivityTest {
     private final StubLamp lamp = new StubLamp();
@@ -52,8 +58,10 @@ public class DevicesUnderSameWifiActivityTest {
 
     @Test
     public void answeringLampShowsOnlineAndCheckingItOpensThePalette() throws Exception {
+        LedDevice other = new LedDevice("127.0.0.1", 12346, "Lamp-0009", "1.0");
+        other.setAdded(true);
         EasySP.init(RuntimeEnvironment.getApplication()).put("SP_KEYS__led_devices", new Gson().toJson(Arrays.asList(
-                new LedDevice("127.0.0.1", 40000, "Lamp-0001", "1.0"), new LedDevice("127.0.0.1", 12346, "Lamp-0009", "1.0"))));
+                new LedDevice("127.0.0.1", 40000, "Lamp-0001", "1.0"), other)));
         ActivityController<DevicesUnderSameWifiActivity> controller = Robolectric.buildActivity(DevicesUnderSameWifiActivity.class).setup();
         DevicesUnderSameWifiActivity activity = controller.get();
         View first = activity.recyclerView.getChildAt(0);
@@ -74,6 +82,21 @@ public class DevicesUnderSameWifiActivityTest {
         assertEquals(1, checked.size());
         assertEquals("Lamp-0001", checked.get(0).getDevName());
         assertEquals(12345, checked.get(0).getPort());
+
+        activity.findViewById(R.id.btn_add_device).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<BindLightActivity> bind = Robolectric.buildActivity(BindLightActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        bind.get().rvDevices.getChildAt(1).findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView reloaded = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_dev_name);
+        waitForText(reloaded, "Lamp-0001");
+        lamp.stop();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Lamp-0001" + offline, reloaded.getText().toString());
+        bind.destroy();
         controller.pause().stop().destroy();
     }
 }

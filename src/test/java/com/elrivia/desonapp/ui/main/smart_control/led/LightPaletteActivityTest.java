@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.lamp.StubLamp;
 
-/** I6: colour, brightness, effect and on/off reach the lamp; a wrong password is reported. */
+/** I6: colour, brightness, effect and on/off reach the lamp, a colour or effect order lights it; a wrong password is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class LightPaletteActivityTest {
     private final StubLamp lamp = new StubLamp(12345, "0001", "Lamp-0001", "1.0", "1234");
@@ -84,7 +84,7 @@ public class LightPaletteActivityTest {
         hsv[2] = activity.sbBrightness.getProgress() * 1f / activity.sbBrightness.getMax();
         int expected = Color.HSVToColor(hsv) & 0xFFFFFF;
         assertTrue(activity.sbBrightness.getProgress() > 0);
-        waitFor(() -> lamp.getColor() == expected && lamp.getColor() != 0);
+        waitFor(() -> lamp.getColor() == expected && lamp.getColor() != 0 && lamp.isOn());
         assertTrue(activity.cbSwitch.isChecked());
 
         activity.findViewById(R.id.iv_horse_lamp).performClick();
@@ -94,6 +94,8 @@ public class LightPaletteActivityTest {
         waitFor(lamp::isOn);
         activity.cbSwitch.performClick();
         waitFor(() -> !lamp.isOn());
+        activity.findViewById(R.id.iv_gradient).performClick();
+        waitFor(() -> lamp.getEffect() == 3 && lamp.isOn());
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** I5: the add-light screen's top-bar text opens the guide, whose start button opens the light's configuration page. */
+/** I5: the add-light screen's top-bar text opens the guide, whose start button opens the light's configuration page (the stand-in lamp's). */
 @RunWith(RobolectricTestRunner.class)
 public class TipActivityTest {
 
@@ -37,7 +37,7 @@ public class TipActivityTest {
         tip.pause().stop();
 
         AddLight2WifiActivity page = Robolectric.buildActivity(AddLight2WifiActivity.class, pageIntent).setup().get();
-        assertEquals(AddLight2WifiActivity.CONFIG_URL, shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:12345/", shadowOf(page.webView).getLastLoadedUrl());
         bind.destroy();
     }
 }
