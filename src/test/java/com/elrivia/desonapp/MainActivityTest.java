@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.screen.StubScreen;
 
-/** J9: the debug screen logs in to the screen and sets its brightness. */
+/** J9: the debug screen logs in to the screen and sets its brightness (searching first when it has not). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -36,11 +36,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sendThenBrightnessReachesTheScreen() throws Exception {
+    public void brightnessBeforeAnySearchFindsTheScreenAndReachesIt() throws Exception {
         screen = Screens.start(Screens.DEFAULT_PASSWORD);
-        MainActivity activity = send();
-        await(() -> !screen.getLogins().isEmpty());
-
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(40);
         activity.findViewById(R.id.btn_change_brightness).performClick();
 

@@ -32,7 +32,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity基类：设置布局、绑定ButterKnife、按泛型参数创建Presenter与Model
@@ -43,7 +42,6 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     public P mPresenter;
     public M mModel;
     public Handler mHandler;
-    private Unbinder unbinder;
 
     public abstract int getLayoutId();
 
@@ -58,7 +56,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         mHandler = new Handler(Looper.getMainLooper());
         ActivityCollector.addActivity(this);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         createPresenter();
         initPresenter();
         initView();
@@ -151,13 +149,11 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    /** Bound views are left bound: subclasses still use them after super.onDestroy() (ScreenProjectionActivity). */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         ActivityCollector.removeActivity(this);
     }
 }

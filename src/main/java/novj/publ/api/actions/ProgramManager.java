@@ -1150,15 +1150,17 @@ public class ProgramManager {
             for (WidgetContainer widgetContainer : widgetContainers) {
                 List<Widget> widgets = widgetContainer.getContents().getWidgets();
                 for (Widget widget : widgets) {
-                    // Media is copied under the widget name, and the copy's path is recorded for
-                    // getSendProgram to send.
+                    // Media is copied under the widget name, and the copy's path is recorded once
+                    // for getSendProgram to send, however many widgets use it.
                     if (makeOutputPath(outPutMediaPath)) {
                         switch (widget.getType()) {
                             case "PICTURE":
                             case "VIDEO":
                             case "GIF":
                                 FileUtils.copyFile(widget.getOriginalDataSource(), outPutMediaPath + widget.getName());
-                                currentMediaPaths.add(outPutMediaPath + widget.getName());
+                                if (!currentMediaPaths.contains(outPutMediaPath + widget.getName())) {
+                                    currentMediaPaths.add(outPutMediaPath + widget.getName());
+                                }
                                 break;
                         }
                     }

@@ -90,9 +90,11 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
     private Program program;
     private List<FrameData> mFrameDataList;
     /**
-     * Records which entry point started the run; CREATE_PROGRAM picks the builder from it.
+     * Records which entry point started the run; CREATE_PROGRAM picks the builder from it, or
+     * sends the kept brightness.
      */
     private int mode;
+    private Integer brightness;
     private boolean isVideo;
     private String onKeyPath;
     public static final String PROJECTION_FINISHED = "projection_finished";
@@ -316,6 +318,8 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                     createOneKeyProgram();
                 } else if (mode == Step.PROJECTION) {
                     createProgram();
+                } else if (mode == Configuration.SCREEN_BRIGHTNESS) {
+                    sendMessage(obtainMessage(Configuration.SCREEN_BRIGHTNESS, brightness));
                 }
 
                 break;
@@ -381,6 +385,14 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                 showToast(mContext.getString(R.string.toast_transforming_complete));
                 break;
             case Configuration.SCREEN_BRIGHTNESS:
+                // Before any search the screen is found and logged in to first, as a projection
+                // does; CREATE_PROGRAM then sends the kept value.
+                if (mResult == null) {
+                    mode = msg.what;
+                    brightness = (Integer) msg.obj;
+                    sendEmptyMessage(Step.SEARCH);
+                    break;
+                }
                 // The slider value goes to the screen found by the last search.
                 NovaOpt.GetInstance().setScreenBrightness(mResult.sn, (Integer) msg.obj, new OnResultListenerN<Object, ErrorDetail>() {
                     @Override

@@ -384,15 +384,16 @@ public class LayoutManageView extends FrameLayout implements OnDataChangedListen
      * 以防止在onWindowFocusChanged被调用时重新更改布局数据
      */
     private void asyncLayoutInfo() {
-        // Copies the views' actual state back into LayoutInfo. Width and height are 0 until the
-        // views have been measured, and Z is truncated to int.
+        // Copies the views' actual state back into LayoutInfo. Width and height come from the
+        // layout params just set, since the views may not have been measured yet; Z is truncated
+        // to int.
         for (ImageViewWrapper image : mImages) {
             LayoutInfo layoutInfo = image.getLayoutInfo();
             ImageView imageView = image.getImageView();
             layoutInfo.setX((int) imageView.getX());
             layoutInfo.setY((int) imageView.getY());
-            layoutInfo.setWidth(imageView.getMeasuredWidth());
-            layoutInfo.setHeight(imageView.getMeasuredHeight());
+            layoutInfo.setWidth(imageView.getLayoutParams().width);
+            layoutInfo.setHeight(imageView.getLayoutParams().height);
             // Every view must already carry an Integer tag, otherwise unboxing throws. After this,
             // each id equals the layer's position in mImages.
             layoutInfo.setId((int) imageView.getTag());

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ public class ScreenProjectionActivityTest {
 
     private StubScreen screen;
     private StyleListBean.DataBean.RecordsBean star;
+    private ActivityController<ScreenProjectionActivity> page;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +63,8 @@ public class ScreenProjectionActivityTest {
 
     private ScreenProjectionActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenProjectionActivity.class).putExtra("VIEW_KEYS_26", star);
-        return Robolectric.buildActivity(ScreenProjectionActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(ScreenProjectionActivity.class, intent).setup();
+        return page.get();
     }
 
     @Test
@@ -118,6 +121,9 @@ public class ScreenProjectionActivityTest {
         input.setText("Bright and clear");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> Views.find(activity.findViewById(R.id.comment_view), "Bright and clear") != null);
+
+        // leaving the page releases its player
+        page.pause().stop().destroy();
     }
 
 }

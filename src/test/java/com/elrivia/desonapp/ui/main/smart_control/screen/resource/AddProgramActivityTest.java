@@ -31,7 +31,7 @@ import stub.screen.StubScreen;
 
 import novj.publ.util.FileUtils;
 
-/** J5: a named two-frame program with one picture per frame is sent to the screen. */
+/** J5: a named two-frame program, one picture in both frames, is sent to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProgramActivityTest {
 
@@ -65,10 +65,12 @@ public class AddProgramActivityTest {
         File red = Screens.picture("red.png", Color.RED), blue = Screens.picture("blue.png", Color.BLUE);
         pick(editor, red);
         ((LayoutManageView) editor.findViewById(R.id.manage_layout)).getChildAt(1).performClick();
+        pick(editor, red);
         pick(editor, blue);
         editor.findViewById(R.id.btn_confirm).performClick();
 
         await(() -> !screen.getEndTransfers().isEmpty());
+        assertTrue(new File(screen.getMediaFolder(), FileUtils.getMD5(red) + ".png").isFile());
         String plan = new String(Files.readAllBytes(new File(screen.getProgramFolder(), "planlist.json").toPath()));
         assertTrue(plan.contains(FileUtils.getMD5(red) + ".png") && plan.contains(FileUtils.getMD5(blue) + ".png"));
         StringBuilder program = new StringBuilder();

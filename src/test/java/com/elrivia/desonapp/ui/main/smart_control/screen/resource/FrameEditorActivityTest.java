@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.elrivia.desonapp.R;
+import com.elrivia.desonapp.views.projection.ImageViewWrapper;
 import com.elrivia.desonapp.views.projection.LayoutManageView;
 
 import org.junit.Test;
@@ -18,12 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the numbers typed in the frame editor move the selected frame of the program's preview. */
+/** J6: the numbers typed in the frame editor move or resize the selected frame of the program's preview and of the program it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditorActivityTest {
 
-    /** Opens the frame editor for a two-frame 896 × 384 program, types X for the selected (second) frame, confirms; returns the preview. */
-    private static LayoutManageView typeX(String x) {
+    /** Opens the frame editor for a two-frame 896 × 384 program, types into a field (X, W, ...) for the selected (second) frame, confirms; returns the preview. */
+    private static LayoutManageView type(int field, String value) {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), ResourcesEditorActivity.class)
                 .putExtra("m_data", LayoutManageView.Layout.HORIZONTAL_SPLIT_2)
                 .putExtra(ResourcesEditorActivity.SCREEN_WIDTH, 896).putExtra(ResourcesEditorActivity.SCREEN_HEIGHT, 384);
@@ -34,9 +35,9 @@ public class FrameEditorActivityTest {
 
         FrameEditorActivity frameEditor = Robolectric.buildActivity(FrameEditorActivity.class, frames).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        EditText etX = frameEditor.findViewById(R.id.et_x);
-        etX.requestFocus();
-        etX.setText(x);
+        EditText input = frameEditor.findViewById(field);
+        input.requestFocus();
+        input.setText(value);
         frameEditor.findViewById(R.id._tv_right).performClick();
 
         shadowOf(editor).receiveResult(frames, Activity.RESULT_OK, shadowOf(frameEditor).getResultIntent());
@@ -52,13 +53,19 @@ public class FrameEditorActivityTest {
 
     @Test
     public void typedXMovesTheFrame() {
-        assertEquals(0f, second(typeX("0")).getX(), 0f);
+        assertEquals(0f, second(type(R.id.et_x, "0")).getX(), 0f);
     }
 
     @Test
     public void xPastTheScreenStopsTheFrameAtItsRightEdge() {
-        LayoutManageView preview = typeX("2000");
+        LayoutManageView preview = type(R.id.et_x, "2000");
         View frame = second(preview);
         assertEquals(preview.getWidth(), frame.getX() + frame.getLayoutParams().width, 1f);
+    }
+
+    @Test
+    public void framesSentHoldTheTypedWidth() {
+        for (ImageViewWrapper frame : type(R.id.et_width, "200").getImages())
+            assertEquals(frame.getImageView().getLayoutParams().width, frame.getLayoutInfo().getWidth());
     }
 }
