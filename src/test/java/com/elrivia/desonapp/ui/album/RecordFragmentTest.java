@@ -1,6 +1,7 @@
 package com.elrivia.desonapp.ui.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,10 @@ import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.album.album.EditImageActivity;
 import com.elrivia.desonapp.ui.album.edit.EditVideoActivity;
+import com.elrivia.desonapp.ui.album.record.component.Config;
+import com.elrivia.desonapp.ui.main.personal_center.setting.SettingActivity;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** K4: the in-app camera records while the button is held, at most 15 s, and takes a photo on a tap. */
+/** K4: the in-app camera records while the button is held, at most 15 s, each hold on its own, and takes a photo on a tap, also after D5 cleared the cache. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordFragmentTest {
@@ -33,6 +37,10 @@ public class RecordFragmentTest {
     @Test
     public void holdRecordsAtMostFifteenSecondsAndTapTakesAPhoto() throws Exception {
         Device.setUp();
+        File old = new File(Config.VIDEO_STORAGE_DIR, "old.mp4");
+        assertTrue(old.createNewFile());
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_clear_cache).performClick();
+        Accounts.await(() -> !old.exists());
         AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class).setup().get();
         RecyclerView tabs = album.findViewById(R.id.tab_title_bottom).findViewById(R.id._rv_titles);
         Accounts.await(() -> tabs.getChildCount() == 3);
@@ -46,7 +54,15 @@ public class RecordFragmentTest {
         Accounts.await(() -> shadowOf(album).peekNextStartedActivity() != null);
         Intent edit = shadowOf(album).getNextStartedActivity();
         assertEquals(EditVideoActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(15, Device.frameCount(edit.getStringExtra("VIEW_KEYS_11"))); // one frame a second
+        String first = edit.getStringExtra("VIEW_KEYS_11");
+        assertEquals(15, Device.frameCount(first)); // one frame a second
+
+        Device.touch(button, MotionEvent.ACTION_DOWN, 10, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Device.touch(button, MotionEvent.ACTION_UP, 10, 10);
+        Accounts.await(() -> shadowOf(album).peekNextStartedActivity() != null);
+        assertEquals(3, Device.frameCount(shadowOf(album).getNextStartedActivity().getStringExtra("VIEW_KEYS_11")));
+        assertEquals(15, Device.frameCount(first)); // the file handed to the editor is kept
 
         tabs.getChildAt(2).performClick(); // photo
         Accounts.await(() -> true);

@@ -84,6 +84,7 @@ public class RecordFragment extends BaseFragment implements PLVideoSaveListener 
     private FilterItemAdapter mFilterItemAdapter;
 
     private PLShortVideoRecorder mShortVideoRecorder;
+    private PLRecordSetting recordSetting;
 
     private int mMode;// 录制、拍照
     @BindView(R.id.tv_cancel)
@@ -145,12 +146,12 @@ public class RecordFragment extends BaseFragment implements PLVideoSaveListener 
         PLFaceBeautySetting faceBeautySetting = new PLFaceBeautySetting(0f, 0f, 0f);
 
 
-        PLRecordSetting recordSetting = new PLRecordSetting();
+        recordSetting = new PLRecordSetting();
         // 15 * 1000 = 15000 ms. This matches btnRecord.setMaxTime below, so the progress ring and
         // the recorder stop at the same limit.
         recordSetting.setMaxRecordDuration(15 * 1000);
         recordSetting.setVideoCacheDir(Config.CACHE_PATH);
-        // The timestamp is taken once, when the recorder is prepared, not per recording.
+        // Each saved recording gets the next file name in onSaveVideoSuccess.
         recordSetting.setVideoFilepath(Config.SAVE_PATH+System.currentTimeMillis()+"_record.mp4");
 
         mShortVideoRecorder.prepare(mGLSurfaceView,
@@ -469,6 +470,9 @@ public class RecordFragment extends BaseFragment implements PLVideoSaveListener 
         Log.e("mode", "" + mMode);
         startActivity(intent);
         btnRecord.reset();
+        // The next hold starts from no sections, into a new file; this one is the editor's.
+        mShortVideoRecorder.deleteAllSections();
+        recordSetting.setVideoFilepath(Config.SAVE_PATH+System.currentTimeMillis()+"_record.mp4");
     }
 
     @Override

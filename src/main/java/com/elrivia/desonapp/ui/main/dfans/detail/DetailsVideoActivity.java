@@ -293,7 +293,17 @@ public class DetailsVideoActivity extends BaseActivity<DfansPresenter, DfansMode
 
     @OnClick(R.id.iv_back)
     void onBack() {
+        // Hands back the possibly changed bean and the VIEW_KEYS_34 it got, as the text detail does.
+        Intent intent = new Intent();
+        intent.putExtra("VIEW_KEYS_1", mBean);
+        intent.putExtra("VIEW_KEYS_34", getIntent().getIntExtra("VIEW_KEYS_34", 0));
+        setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBack();
     }
 
     @OnClick(R.id.iv_replay)
@@ -475,6 +485,7 @@ public class DetailsVideoActivity extends BaseActivity<DfansPresenter, DfansMode
 
     @Override
     public void setComments(CommentBean.DataBean comments) {
+        mBean.setNumberOfComments(comments.getTotal());
         tvCommentNum.setText(String.valueOf(comments.getTotal()));
     }
 

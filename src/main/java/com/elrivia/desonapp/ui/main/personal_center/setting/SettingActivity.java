@@ -25,6 +25,8 @@ import com.elrivia.desonapp.utils.LanguageUtil;
 import com.elrivia.desonapp.utils.ToastUtil;
 import com.elrivia.desonapp.views.TopNavigationBar;
 
+import java.io.File;
+
 public class SettingActivity extends BaseActivity<UserInfoPresenter, UserInfoModel> implements UserInfoContract.View {
 	private static final int REQUEST_CHANGE_PWD = 1;
 	@BindView(R.id.top_bar)
@@ -77,6 +79,9 @@ public class SettingActivity extends BaseActivity<UserInfoPresenter, UserInfoMod
 			new Thread(() -> {
 				Glide.get(SettingActivity.this).clearDiskCache();
 				DeleteFileUtil.delete(Config.APP_FILE);
+				// The recorder and the editors write straight into these folders.
+				new File(Config.VIDEO_STORAGE_DIR).mkdirs();
+				new File(Config.CACHE_PATH).mkdirs();
 			}).start();
 			ToastUtil.showLong(mContext, getString(R.string.toast_clear_cache_success));
 		} else if (view.getId() == R.id.rl_suggestion) {
