@@ -90,7 +90,7 @@ public class DfansFeedTest {
         CommentDialogActivity2 sheet = c.get();
         ((EditText) sheet.findViewById(R.id.et_comment)).setText("nice panel");
         sheet.findViewById(R.id.tv_send).performClick();
-        await(() -> find(sheet.getWindow().getDecorView(), "nice panel") != null);
+        await(() -> find(sheet.findViewById(R.id.comment_view), "nice panel") != null); // listed, not only typed
         assertEquals("nice panel", Accounts.call(token(me), "dynamic/dynamicComment/getDynamicComments?type=1&current=1&size=10&id="
                 + first.get("id").getAsString(), null).getAsJsonObject("data").getAsJsonArray("records").get(0)
                 .getAsJsonObject().get("content").getAsString());
