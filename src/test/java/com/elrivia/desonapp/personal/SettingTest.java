@@ -13,16 +13,19 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Backend;
 import com.elrivia.desonapp.ui.album.record.component.Config;
+import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.personal_center.setting.AboutActivity;
 import com.elrivia.desonapp.ui.main.personal_center.setting.AdvertisingActivity;
 import com.elrivia.desonapp.ui.main.personal_center.setting.FeedbackActivity;
 import com.elrivia.desonapp.ui.main.personal_center.setting.SettingActivity;
+import com.elrivia.desonapp.utils.ActivityCollector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -35,9 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D5–D8: the settings rows. */
+/** D5–D8 and A4 from Settings: the settings rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -45,6 +49,21 @@ public class SettingTest {
     private SettingActivity settings() throws Exception {
         login();
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @Test
+    public void a4_languageSwitchReopensTheMainPageAndSettingsInIt() throws Exception {
+        ActivityCollector.finishAll(); // screens other tests left open are not reopened
+        login();
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        main.get().findViewById(R.id.tv_personal_center).performClick();
+        main.get().findViewById(R.id.iv_setting).performClick();
+        ActivityController<SettingActivity> s = Robolectric.buildActivity(SettingActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        s.get().findViewById(R.id.rl_language_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.get().findViewById(R.id.tv_personal_center).isSelected());
+        assertEquals("我的", ((TextView) main.get().findViewById(R.id.tv_personal_center)).getText().toString());
+        assertEquals("切换语言", ((TextView) ((ViewGroup) s.get().findViewById(R.id.rl_language_switch)).getChildAt(0)).getText().toString());
     }
 
     @Test

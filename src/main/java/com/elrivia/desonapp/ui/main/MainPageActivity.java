@@ -52,7 +52,13 @@ public class MainPageActivity extends BaseActivity {
             tabViews[i].setOnClickListener(v -> select(index));
         }
         binding.ivPublish.setOnClickListener(v -> toAlbum(0));
-        select(0);
+        // 重建时选中恢复的可见标签：其余恢复的标签尚无视图，不能再切换显示
+        int shown = 0;
+        for (int i = 1; i < TABS.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(TABS[i].getName());
+            if (restored != null && !restored.isHidden()) shown = i;
+        }
+        select(shown);
         IntegralMallPresenter.getIntegralPerDay(this);
     }
 

@@ -28,6 +28,7 @@ import com.elrivia.desonapp.databinding.LayoutDfansTextBinding;
 import com.elrivia.desonapp.dialog.LoadingDialog;
 import com.elrivia.desonapp.ui.main.dfans.detail.DetailsTextActivity;
 import com.elrivia.desonapp.ui.main.dfans.detail.DetailsVideoActivity;
+import com.elrivia.desonapp.ui.main.personal_center.setting.FeedbackActivity;
 import com.elrivia.desonapp.utils.DateUtils;
 import com.elrivia.desonapp.utils.ImgUrlUtil;
 import com.elrivia.desonapp.utils.PopupWindowUtil;
@@ -258,6 +259,7 @@ public class DfansDesignListFragment extends BaseFragment<DfansPresenter, DfansM
 
                 @Override
                 public void report() {
+                    startActivity(FeedbackActivity.class);
                 }
             }));
             if (h.text != null) {

@@ -1,6 +1,7 @@
 package com.elrivia.desonapp.ui.main.after_sale;
 
 import static com.elrivia.desonapp.testing.Accounts.await;
+import static com.elrivia.desonapp.testing.Accounts.awaitAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.after_sale.tech.TechLibraryActivity;
 import com.elrivia.desonapp.ui.main.dfans.detail.DetailsTextActivity;
 import com.elrivia.desonapp.ui.main.dynamics.PublishActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H3, H4: the tech library by classification, and a self-service repair course submitted into it. */
+/** H3, H4: the tech library by classification (search, refresh), and a self-service repair course submitted into it. */
 @RunWith(RobolectricTestRunner.class)
 public class TechLibraryTest {
 
@@ -77,6 +80,11 @@ public class TechLibraryTest {
         // S11: what the detail screen returns after its post was deleted
         shadowOf(lib).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("VIEW_KEYS_38", true).putExtra("VIEW_KEYS_34", 0));
         assertTrue(titles(troubleshooting).isEmpty());
+
+        SmartRefreshLayout refresh = lib.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.refresh_layout);
+        refresh.autoRefresh(); // page 1 again, without the search
+        awaitAdvancing(() -> refresh.getState() == RefreshState.None && titles(troubleshooting).contains("Screen shows no picture"));
+        assertEquals("", search.getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
+import com.elrivia.desonapp.ui.main.personal_center.setting.FeedbackActivity;
 import com.elrivia.desonapp.utils.DisplayUtils;
 import com.google.gson.JsonObject;
 
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** C1 (with S3, the English tab width), C2, C7 (comment sheet), C11: the community feed on the main page. */
+/** C1 (with S3, the English tab width), C2, C7 (comment sheet), C11 (block, report): the community feed on the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class DfansFeedTest {
 
@@ -110,5 +111,13 @@ public class DfansFeedTest {
         await(() -> Accounts.call(token(me), "block/block/list?pageNo=1&pageSize=10", null).getAsJsonObject("data").get("total").getAsInt() == 1
                 && find(list, author) == null);
         assertNull(find(list, first.get("title").getAsString()));
+    }
+
+    @Test
+    public void reportOpensTheFeedbackScreen() {
+        openFeed();
+        row0(R.id.iv_config).performClick();
+        Community.window(R.id.tv_report).findViewById(R.id.tv_report).performClick();
+        Accounts.next(main, FeedbackActivity.class);
     }
 }

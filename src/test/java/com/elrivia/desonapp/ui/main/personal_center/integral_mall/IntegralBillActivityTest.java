@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.ui.main.personal_center.integral_mall.main.IntegralMallActivity;
 import com.haibin.calendarview.Calendar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G7: the bill lists income and expenses on their own tabs and filters the current tab by a date range. */
+/** G7: the bill lists income and expenses on their own tabs and filters the current tab by a date range until a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralBillActivityTest {
 
@@ -72,5 +74,9 @@ public class IntegralBillActivityTest {
         content.findViewById(R.id.tv_confirm).performClick();
         awaitAdvancing(() -> page(bill, 2).getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, ((View) page(bill, 2).getParent().getParent()).findViewById(R.id.no_data_layout).getVisibility());
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) page(bill, 2).getParent();
+        refresh.autoRefresh(); // page 1 again, without the date range
+        awaitAdvancing(() -> page(bill, 2).getAdapter().getItemCount() == 1 && refresh.getState() == RefreshState.None);
     }
 }

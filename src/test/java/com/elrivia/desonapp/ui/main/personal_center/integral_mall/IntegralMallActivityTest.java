@@ -76,6 +76,7 @@ public class IntegralMallActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         awaitAdvancing(() -> "VIP activated".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, MallUser.balance());
+        awaitAdvancing(() -> "30".contentEquals(balance.getText())); // the mall shows the new balance
         assertEquals(1, MallUser.api("user/personalCenter", "{}").getAsJsonObject("data").get("vipFlag").getAsInt());
     }
 }

@@ -182,6 +182,11 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, In
         tvIntegralMallRecommend.setOnClickListener(view -> exchangeVip(data.getPaymMoney()));
     }
 
+    @Override
+    public void onVipExchanged() {
+        mPresenter.getIntegralAccount();
+    }
+
     private void exchangeVip(long payMoney) {
         new NoticeDialog.Builder(mContext)
                 .setContent(String.format(getString(R.string.tip_exchange_vip), payMoney))
