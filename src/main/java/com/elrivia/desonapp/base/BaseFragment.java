@@ -22,7 +22,6 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
 import java.io.File;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Fragment基类：加载布局、绑定ButterKnife、按泛型参数创建Presenter与Model
@@ -33,8 +32,6 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     public P mPresenter;
     public M mModel;
     public View rootView;
-    private Unbinder unbinder;
-
     protected abstract int getLayoutResource();
 
     public abstract void initPresenter();
@@ -48,7 +45,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutResource(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -96,15 +93,6 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         String path = EasySP.init(mContext).getString(spKey);
         if (ivTop != null && !TextUtils.isEmpty(path) && new File(path).exists()) {
             Glide.with(this).load(new File(path)).into(ivTop);
-        }
-    }
-
-    /** Unbinds only on detach: subclasses still use their bound views in onDestroy (PersonalCenterFragment). */
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 }
