@@ -59,11 +59,13 @@ public class SettingTest {
         main.get().findViewById(R.id.tv_personal_center).performClick();
         main.get().findViewById(R.id.iv_setting).performClick();
         ActivityController<SettingActivity> s = Robolectric.buildActivity(SettingActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        Backend.cancelRequests(); // replies to the screens being replaced would reach their destroyed views
         s.get().findViewById(R.id.rl_language_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.get().findViewById(R.id.tv_personal_center).isSelected());
         assertEquals("我的", ((TextView) main.get().findViewById(R.id.tv_personal_center)).getText().toString());
         assertEquals("切换语言", ((TextView) ((ViewGroup) s.get().findViewById(R.id.rl_language_switch)).getChildAt(0)).getText().toString());
+        Backend.cancelRequests(); // and the new screens' replies the next test
     }
 
     @Test

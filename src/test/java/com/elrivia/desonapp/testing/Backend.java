@@ -1,5 +1,8 @@
 package com.elrivia.desonapp.testing;
 
+import com.android.volley.RequestQueue;
+import com.elrivia.desonapp.net.volley.VolleyHttpLoader;
+
 import java.io.IOException;
 
 import stub.backend.BackendServer;
@@ -27,5 +30,10 @@ public final class Backend {
             System.setProperty("https.proxyPort", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    /** Cancels the app's open requests, so that no late reply reaches a destroyed screen or the next test. */
+    public static void cancelRequests() {
+        VolleyHttpLoader.getRequestQueue().cancelAll((RequestQueue.RequestFilter) request -> true);
     }
 }

@@ -62,6 +62,7 @@ public class LaunchTest {
 
     @After
     public void tearDown() {
+        Backend.cancelRequests();
         opened.forEach(ActivityController::destroy);
     }
 
