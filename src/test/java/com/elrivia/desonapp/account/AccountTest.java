@@ -124,8 +124,9 @@ public class AccountTest {
 
         ChangeMobileActivity2 step2 = next(step1, ChangeMobileActivity2.class);
         type(step2, R.id.et_mobile, newMobile);
+        ShadowToast.reset();
         step2.findViewById(R.id.tv_get_captcha).performClick();
-        await(() -> BackendServer.lastSmsCode(newMobile) != null);
+        awaitToast("Verification code sent");
         type(step2, R.id.et_captcha, BackendServer.lastSmsCode(newMobile));
         step2.findViewById(R.id.btn_submit).performClick();
         awaitToast("Mobile number changed");
