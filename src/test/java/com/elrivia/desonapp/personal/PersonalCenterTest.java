@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.bean.LoginBean;
 import com.elrivia.desonapp.testing.Accounts;
+import com.elrivia.desonapp.testing.Backend;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.personal_center.PersonalCenterFragment;
 import com.elrivia.desonapp.ui.main.personal_center.userinfo.UserInfoActivity;
@@ -82,6 +83,7 @@ public class PersonalCenterTest {
         call(me.getToken(), "dynamic/dynamicUser/likeOrUnlike", "type=2&id=104");
         View v = openTab();
         awaitAdvancing(() -> shown(v, 0) == 10);
+        Backend.awaitReplies(); // the pager asks for page 1 twice; the second reply must not land after page 2
         assertEquals(app.getString(R.string.pc_moment_mine, 11), text(v, R.id.tv_mine));
         RecyclerView pages = (RecyclerView) ((ViewGroup) v.findViewById(R.id.vp_moments)).getChildAt(0);
         ((SmartRefreshLayout) pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refreshLayout)).autoLoadMore();

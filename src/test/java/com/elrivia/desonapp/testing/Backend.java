@@ -36,4 +36,13 @@ public final class Backend {
     public static void cancelRequests() {
         VolleyHttpLoader.getRequestQueue().cancelAll((RequestQueue.RequestFilter) request -> true);
     }
+
+    /** Waits until the app's open requests have all delivered their replies (Volley drops a request once delivered). */
+    public static void awaitReplies() {
+        Accounts.await(() -> {
+            int[] open = {0};
+            VolleyHttpLoader.getRequestQueue().cancelAll((RequestQueue.RequestFilter) request -> ++open[0] < 0);
+            return open[0] == 0;
+        });
+    }
 }
