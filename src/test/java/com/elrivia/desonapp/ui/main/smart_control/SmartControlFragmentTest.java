@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.elrivia.desonapp.R;
-import com.elrivia.desonapp.testing.Backend;
+import com.elrivia.desonapp.testing.Accounts;
 import com.elrivia.desonapp.ui.main.MainPageActivity;
 import com.elrivia.desonapp.ui.main.smart_control.led.DevicesUnderSameWifiActivity;
 import com.elrivia.desonapp.ui.main.smart_control.screen.CardGallery2Activity;
@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class SmartControlFragmentTest {
 
     @Test
-    public void opensWifiSettingsLightsAndScreens() {
-        Backend.get();
+    public void opensWifiSettingsLightsAndScreens() throws Exception {
+        Accounts.loggedIn("pass-i1"); // with no session the page's replies would open the login screen first
         MainPageActivity host = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         host.findViewById(R.id.tv_smart_control).performClick();
         SmartControlFragment fragment = (SmartControlFragment) host.getSupportFragmentManager()
