@@ -2,8 +2,10 @@ package com.elrivia.desonapp;
 
 import static com.elrivia.desonapp.testing.Accounts.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.screen.StubScreen;
 
@@ -39,11 +42,25 @@ public class MainActivityTest {
     public void brightnessBeforeAnySearchFindsTheScreenAndReachesIt() throws Exception {
         screen = Screens.start(Screens.DEFAULT_PASSWORD);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(40);
+        SeekBar seekBar = activity.findViewById(R.id.seekBar);
+        seekBar.setProgress(40);
         activity.findViewById(R.id.btn_change_brightness).performClick();
 
         await(() -> screen.getBrightness() != null);
         assertEquals(40f, screen.getBrightness(), 0f);
+
+        // the first value is sent once: a later search leaves the second value in place
+        seekBar.setProgress(60);
+        activity.findViewById(R.id.btn_change_brightness).performClick();
+        await(() -> screen.getBrightness() == 60f);
+        activity.findViewById(R.id.btn_send).performClick();
+        await(() -> ShadowLog.getLogsForTag("progress").stream().filter(l -> l.msg.equals("CREATE_PROGRAM")).count() == 2);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(60f, screen.getBrightness(), 0f);
     }
 
     @Test

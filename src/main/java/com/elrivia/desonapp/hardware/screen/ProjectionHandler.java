@@ -90,10 +90,12 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
     private Program program;
     private List<FrameData> mFrameDataList;
     /**
-     * Records which entry point started the run; CREATE_PROGRAM picks the builder from it, or
-     * sends the kept brightness.
+     * Records which entry point started the run; CREATE_PROGRAM picks the builder from it.
      */
     private int mode;
+    /**
+     * A brightness set before any search; the next CREATE_PROGRAM sends it once.
+     */
     private Integer brightness;
     private boolean isVideo;
     private String onKeyPath;
@@ -314,12 +316,14 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                 break;
             case Step.CREATE_PROGRAM:
                 Log.e("progress", "CREATE_PROGRAM");
+                if (brightness != null) {
+                    sendMessage(obtainMessage(Configuration.SCREEN_BRIGHTNESS, brightness));
+                    brightness = null;
+                }
                 if (mode == Step.ONE_KEY_PROJECTION) {
                     createOneKeyProgram();
                 } else if (mode == Step.PROJECTION) {
                     createProgram();
-                } else if (mode == Configuration.SCREEN_BRIGHTNESS) {
-                    sendMessage(obtainMessage(Configuration.SCREEN_BRIGHTNESS, brightness));
                 }
 
                 break;
@@ -388,7 +392,6 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                 // Before any search the screen is found and logged in to first, as a projection
                 // does; CREATE_PROGRAM then sends the kept value.
                 if (mResult == null) {
-                    mode = msg.what;
                     brightness = (Integer) msg.obj;
                     sendEmptyMessage(Step.SEARCH);
                     break;
