@@ -27,6 +27,17 @@ public class DrawableCenterTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * 调用方传入的图标都没有 bounds，没有 bounds 的图标按其固有尺寸绘制
+     */
+    @Override
+    public void setCompoundDrawables(@Nullable Drawable left, @Nullable Drawable top, @Nullable Drawable right, @Nullable Drawable bottom) {
+        for (Drawable d : new Drawable[]{left, top, right, bottom}) {
+            if (d != null && d.getBounds().isEmpty()) d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        }
+        super.setCompoundDrawables(left, top, right, bottom);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Drawable[] d = getCompoundDrawables();

@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.elrivia.desonapp.R;
+
 /**
  * The record button. In record mode holding it records, with a progress ring, until it is
  * released or the max time is reached (onStart, then onFinish); otherwise a tap is onClick.
@@ -169,6 +171,11 @@ public class CircleButtonView extends View {
         } else {
             mPaint.setColor(mSmallCircleColor);
             canvas.drawCircle(cx, cy, r * 0.7f, mPaint);
+            // The button's word: Record, or Photo in photo mode.
+            mPaint.setColor(Color.BLACK);
+            mPaint.setTextAlign(Paint.Align.CENTER);
+            mPaint.setTextSize(r * 0.3f);
+            canvas.drawText(getContext().getString(isRecord ? R.string.btn_record : R.string.take_photo), cx, cy - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
         if (mProgress > 0) {
             float inset = mProgressW / 2f;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,10 @@ public class DetailsTextActivityTest {
         a.tvLikeNum.performClick();
         Accounts.await(() -> a.tvLikeNum.getText().toString().equals(String.valueOf(likes + 1)));
         assertEquals(1, post102().get("flagLike").getAsInt());
+        // the liked icon is drawn beside the count, at its own size
+        Drawable icon = a.tvLikeNum.getCompoundDrawables()[0];
+        assertEquals(R.mipmap.moment_like_c, shadowOf(icon).getCreatedFromResId());
+        assertFalse(icon.getBounds().isEmpty());
     }
 
     @Test
