@@ -96,7 +96,7 @@ public class DevSelectorAdapter extends BaseAdapter<LedDevice> {
         List<LedDevice> list = new ArrayList<>();
         Set<Integer> keys = selectedMap.keySet();
         for (Integer position : keys) {
-            if (selectedMap.get(position)) list.add(getDataList().get(position));
+            if (selectedMap.get(position) && getDataList().get(position).isOnline()) list.add(getDataList().get(position));
         }
         return list;
     }

@@ -99,4 +99,24 @@ public class DevicesUnderSameWifiActivityTest {
         bind.destroy();
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aCheckedLampThatGoesOfflineIsNotHandedToThePalette() throws Exception {
+        EasySP.init(RuntimeEnvironment.getApplication()).put("SP_KEYS__led_devices", new Gson().toJson(Arrays.asList(
+                new LedDevice("127.0.0.1", 40000, "Lamp-0001", "1.0"))));
+        ActivityController<DevicesUnderSameWifiActivity> controller = Robolectric.buildActivity(DevicesUnderSameWifiActivity.class).setup();
+        DevicesUnderSameWifiActivity activity = controller.get();
+        TextView name = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_dev_name);
+        waitForText(name, "Lamp-0001");
+        activity.recyclerView.getChildAt(0).performClick();
+        lamp.stop();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("Lamp-0001" + activity.getString(R.string.device_not_online), name.getText().toString());
+
+        activity.topBar.getTvRight().performClick();
+        List<LedDevice> checked = (List<LedDevice>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("VIEW_KEYS_23");
+        assertEquals(0, checked.size());
+        controller.pause().stop().destroy();
+    }
 }
