@@ -34,7 +34,7 @@ public class InputDialog extends AppCompatDialog implements View.OnClickListener
     private String cancelText, confirmText;
 
     /**
-     * Holds the last built dialog until dismissNoticeDialog clears it.
+     * Holds the last built dialog until dismissNoticeDialog clears it or its window is detached.
      */
     private static InputDialog instance;
 
@@ -46,6 +46,14 @@ public class InputDialog extends AppCompatDialog implements View.OnClickListener
     protected void onStart() {
         super.onStart();
         initWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void initWindow(){

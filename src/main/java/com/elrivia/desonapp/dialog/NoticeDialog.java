@@ -51,6 +51,14 @@ public class NoticeDialog extends AppCompatDialog implements View.OnClickListene
         initWindow();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initWindow() {
         Window dialogWindow = getWindow();
         dialogWindow.setDimAmount(0.5f);
