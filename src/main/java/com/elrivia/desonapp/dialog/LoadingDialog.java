@@ -47,8 +47,13 @@ public class LoadingDialog {
 
     private static void checkDialogIsLoading() {
         if (mLoadingDialog!=null && mLoadingDialog.isShowing()){
-            mLoadingDialog.dismiss();
+            try {
+                mLoadingDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // The dialog's window was already removed along with its Activity.
+            }
         }
+        mLoadingDialog = null;
     }
 
     /*
@@ -93,8 +98,13 @@ public class LoadingDialog {
     public static void cancelDialogForLoading(){
         if (mLoadingDialog!=null && mLoadingDialog.isShowing()){
             // cancel rather than dismiss, so any cancel listener on the dialog also runs.
-            mLoadingDialog.cancel();
+            try {
+                mLoadingDialog.cancel();
+            } catch (IllegalArgumentException e) {
+                // The dialog's window was already removed along with its Activity.
+            }
         }
+        mLoadingDialog = null;
     }
 
 
