@@ -135,6 +135,7 @@ public abstract class CommonObserver<T> implements Observer<T> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onException(PARSE_ERROR);
         }
     }
 
@@ -170,9 +171,16 @@ public abstract class CommonObserver<T> implements Observer<T> {
             if (e instanceof HttpException) {
                 ResponseBody body = ((HttpException) e).response().errorBody();
                 if (body != null) {
-                    BaseResult baseResult = new Gson().fromJson(body.string(), BaseResult.class);
+                    BaseResult baseResult = null;
+                    try {
+                        baseResult = new Gson().fromJson(body.string(), BaseResult.class);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                     if (baseResult != null) {
                         onMyError(baseResult.getMsg());
+                    } else {
+                        onException(BAD_NETWORK);
                     }
                 } else {
                     onException(BAD_NETWORK);
@@ -190,9 +198,8 @@ public abstract class CommonObserver<T> implements Observer<T> {
             } else {
                 if (e != null) {
                     L.d(e.toString());
-                } else {
-                    onMyError("未知错误");
                 }
+                onMyError("未知错误");
             }
         } catch (Exception e1) {
             e1.printStackTrace();
