@@ -32,7 +32,7 @@ public class DataService {
             synchronized (DataService.class) {
                 if (mAPIService == null) {
                     HttpLoggingInterceptor logging = new HttpLoggingInterceptor(
-                            message -> Log.d("******okhttp******", message)).setLevel(HttpLoggingInterceptor.Level.BODY);
+                            message -> Log.d("******okhttp******", message)).setLevel(HttpLoggingInterceptor.Level.BASIC);
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
                             .addInterceptor(logging)
                             .addInterceptor(chain -> {
