@@ -65,12 +65,12 @@ public class FileRequestBody extends RequestBody {
         }
         //包装完成的BufferedSink
         if (bufferedSink == null) {
-            //包装
-            bufferedSink = Okio.buffer(sink(sink));
             if (mCallback != null) {
                 MyApp.getInstance().getHandler().post(() -> mCallback.onStart());
             }
         }
+        //包装
+        bufferedSink = Okio.buffer(sink(sink));
 
         //写入
         mOriginalRequestBody.writeTo(bufferedSink);
@@ -114,7 +114,9 @@ public class FileRequestBody extends RequestBody {
                         isDone = true;
                         MyApp.getInstance().getHandler().post(() -> mCallback.done());
                     } else {
-                        MyApp.getInstance().getHandler().post(() -> mCallback.onProgressOnUi(bytesWritten, contentLength));
+                        final long written = bytesWritten;
+                        final long total = contentLength;
+                        MyApp.getInstance().getHandler().post(() -> mCallback.onProgressOnUi(written, total));
                     }
                 }
             }
