@@ -25,6 +25,8 @@ import com.elrivia.desonapp.utils.EasySP;
 import com.elrivia.desonapp.utils.LanguageUtil;
 import com.elrivia.desonapp.utils.LogUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -73,6 +75,14 @@ public class VolleyHttpLoader implements IHttpLoader {
         return headers;
     }
 
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
+    }
+
     @Override
     public void get(String urlOri, Map<String, String> params, IHttpCallback callback) {
         String url;
@@ -82,14 +92,14 @@ public class VolleyHttpLoader implements IHttpLoader {
             StringBuffer finalUrl = new StringBuffer(urlOri);
             finalUrl.append("?");
             for (Map.Entry<String, String> items : params.entrySet()) {
-                finalUrl.append(items.getKey() + "=" + items.getValue() + "&");
+                finalUrl.append(encode(items.getKey()) + "=" + encode(items.getValue()) + "&");
             }
             url = finalUrl.toString().substring(0, finalUrl.toString().length() - 1);
         }
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
             callback.onSuccess(response);
-            LogUtils.logd("get \n" + (params != null ? new JSONObject(params).toString() : "no params") + "\n" + urlOri + "\n" + response);
+            LogUtils.logd("get \n" + urlOri);
         }, error -> callback.onFailed(handlerErrorMessage(error))) {
 
             @Override
@@ -112,7 +122,7 @@ public class VolleyHttpLoader implements IHttpLoader {
             StringBuffer finalUrl = new StringBuffer(urlOri);
             finalUrl.append("?");
             for (Map.Entry<String, String> items : params.entrySet()) {
-                finalUrl.append(items.getKey() + "=" + items.getValue() + "&");
+                finalUrl.append(encode(items.getKey()) + "=" + encode(items.getValue()) + "&");
             }
             url = finalUrl.toString().substring(0, finalUrl.toString().length() - 1);
         }
@@ -137,7 +147,7 @@ public class VolleyHttpLoader implements IHttpLoader {
     public void post(String urlOri, Map<String, String> params, IHttpCallback callback) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlOri, response -> {
             callback.onSuccess(response);
-            LogUtils.logd("post \n" + (params != null ? new JSONObject(params).toString() : "params null") + "\n" + urlOri + "\n" + response);
+            LogUtils.logd("post \n" + urlOri);
         }, error -> callback.onFailed(handlerErrorMessage(error))) {
 
             @Override
@@ -177,7 +187,7 @@ public class VolleyHttpLoader implements IHttpLoader {
     public void postJSON(String urlOri, Map<String, String> params, IHttpCallback callback) {
 
         JsonRequest<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urlOri, new JSONObject(params), jsonObject -> {
-            Log.i("post json", "url" + urlOri + "params:" + (params == null ? "null" : params.toString()));
+            Log.i("post json", "url" + urlOri);
             callback.onJSONSuccess(jsonObject);
         }, error -> {
             callback.onFailed(handlerErrorMessage(error));
@@ -226,6 +236,7 @@ public class VolleyHttpLoader implements IHttpLoader {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                callback.onFailed(handlerErrorMessage(error));
                 Log.e("TAG", error.getMessage(), error);
             }
         }) {

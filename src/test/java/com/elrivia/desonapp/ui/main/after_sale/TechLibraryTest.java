@@ -85,6 +85,9 @@ public class TechLibraryTest {
         refresh.autoRefresh(); // page 1 again, without the search
         awaitAdvancing(() -> refresh.getState() == RefreshState.None && titles(troubleshooting).contains("Screen shows no picture"));
         assertEquals("", search.getText().toString());
+        search.setText("no pictures"); // a space in a GET parameter
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> titles(troubleshooting).isEmpty());
     }
 
     @Test
