@@ -240,6 +240,7 @@ public class AlbumFragment extends BaseFragment implements ItemAdapter.OnImageSe
                     initPickImageMode();
                     break;
                 case 2:
+                    initAlbumMode();
                     break;
                 case 3:
                     isPickVideo = false;
@@ -548,8 +549,8 @@ public class AlbumFragment extends BaseFragment implements ItemAdapter.OnImageSe
         @Override
         public void onBindViewHolder(@NonNull PagerViewHolder holder, int position) {
             RecyclerView recyclerView = (RecyclerView) holder.itemView;
-            ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
 
             GridLayoutManager layout = new GridLayoutManager(getContext(), 3);
             // Page views are recycled, so the spacing decoration is added only once per
@@ -567,7 +568,11 @@ public class AlbumFragment extends BaseFragment implements ItemAdapter.OnImageSe
             // Each bind creates a new ItemAdapter. All of them share mPacket, so a selection made
             // on one page counts on every page.
             ItemAdapter adapter = new ItemAdapter(getActivity(), position, mPacket);
-            adapters.add(adapter);
+            if (position < adapters.size()) {
+                adapters.set(position, adapter);
+            } else {
+                adapters.add(adapter);
+            }
             adapter.setImageSelectedListener(AlbumFragment.this);
             recyclerView.setAdapter(adapter);
 
