@@ -113,8 +113,8 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
         // unregisters.
         EventBus.getDefault().register(this);
         mPath = getIntent().getStringExtra("VIEW_KEYS_11");
-        Log.e("mPath", mPath);
-        File file = new File(mPath);
+        Log.e("mPath", String.valueOf(mPath));
+        File file = new File(String.valueOf(mPath));
         if (TextUtils.isEmpty(mPath) || !file.exists() || !file.isFile()) {
             ToastUtil.showLong(mContext, getString(R.string.toast_video_not_exist));
             finish();
@@ -155,8 +155,14 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
     protected void onPause() {
         super.onPause();
         // Goes through the surface-tap path: with the filter panel hidden this pauses playback and
-        // shows the play button; with it shown it only hides the panel.
+        // shows the play button; with it shown it hides the panel and playback is paused here.
+        boolean panelShown = filterView.getVisibility() == View.VISIBLE;
         tapPlay(mSurfaceView);
+        if (panelShown && mShortVideoEditor != null) {
+            mShortVideoEditor.pausePlayback();
+            isPlaying = false;
+            ivPlay.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
