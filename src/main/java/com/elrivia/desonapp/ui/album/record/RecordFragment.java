@@ -175,7 +175,7 @@ public class RecordFragment extends BaseFragment implements PLVideoSaveListener 
             type = bundle.getInt("VIEW_KEYS_9", -1);
         }
         // Applies a mode set by switchMode before the button was bound.
-        if (mMode == TAKE_PICTURE) {
+        if (mMode != RECORD) {
             btnRecord.setRecord(false);
         }
         // The start padding is reused on every side, and the status bar height is added on top.
