@@ -121,12 +121,10 @@ public class VideoScanHelper {
 
                 String thumbnailPath = null;
                 if (thumbnailCursor != null && thumbnailCursor.moveToFirst()) {
-                    String path = ScanResultUtil.getStringResultByKey(thumbnailCursor, SEGMENT_THUMBNAIL_DATA);
-                    if (TextUtils.isEmpty(path)) {
-                        thumbnailPath = generateThumbNail(videoPath);
-                    } else {
-                        thumbnailPath = path;
-                    }
+                    thumbnailPath = ScanResultUtil.getStringResultByKey(thumbnailCursor, SEGMENT_THUMBNAIL_DATA);
+                }
+                if (TextUtils.isEmpty(thumbnailPath)) {
+                    thumbnailPath = generateThumbNail(videoPath);
                 }
 
                 MediaData mediaData = new MediaData(id, createTime, duration, albumName, videoPath,
@@ -179,7 +177,7 @@ public class VideoScanHelper {
                 thumb.recycle();
             }
 
-            return thumbNailFile.getAbsolutePath();
+            return thumb != null ? thumbNailFile.getAbsolutePath() : null;
         } catch (Exception e) {
             return null;
         } finally {
@@ -229,14 +227,25 @@ public class VideoScanHelper {
 
     public static String getThumbnail(String mVideoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(mVideoPath);
-        Bitmap virtualBitmap = media.getFrameAtTime(1000);
-        Bitmap bitmap = Bitmap.createScaledBitmap(virtualBitmap, virtualBitmap.getWidth(),
-                virtualBitmap.getHeight(), false);
-        virtualBitmap.recycle();
+        Bitmap bitmap;
         try {
-            media.release();
-        } catch (IOException ignored) {
+            media.setDataSource(mVideoPath);
+            Bitmap virtualBitmap = media.getFrameAtTime(1000);
+            if (virtualBitmap == null) {
+                return null;
+            }
+            bitmap = Bitmap.createScaledBitmap(virtualBitmap, virtualBitmap.getWidth(),
+                    virtualBitmap.getHeight(), false);
+            if (bitmap != virtualBitmap) {
+                virtualBitmap.recycle();
+            }
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                media.release();
+            } catch (IOException ignored) {
+            }
         }
         return saveBitmap(bitmap);
     }
@@ -251,10 +260,10 @@ public class VideoScanHelper {
             }
 
             File f = new File(dir, System.currentTimeMillis() + ".jpg");
-            FileOutputStream fOut = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            }
             return f.getPath();
         } catch (IOException e) {
             e.printStackTrace();
