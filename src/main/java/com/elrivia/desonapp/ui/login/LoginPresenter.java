@@ -25,6 +25,8 @@ public class LoginPresenter extends LoginContract.Presenter implements LoginCont
                 } else if(result.getData() == null){
                     // 跳转绑定界面
                     mView.toBind3rdParty(openId, platform);
+                } else {
+                    ToastUtil.showLong(mContext, result.getMsg());
                 }
             }
 
