@@ -154,8 +154,11 @@ public class TechFragment extends BaseFragment implements OnRefreshLoadMoreListe
             @Override
             public void onFailed(String msg) {
                 LoadingDialog.cancelDialogForLoading();
-                // Any failure shows the no-data layout, whatever the list currently holds.
-                vNoData.setVisibility(View.VISIBLE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                // A failed first page shows the no-data layout; a failed later page keeps the list.
+                if (current == 1)
+                    vNoData.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -181,6 +184,9 @@ public class TechFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         refreshLayout.finishLoadMore();
                         mAdapter.addData(data.getRecords());
                     }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 // The no-data layout stays visible when the code is not 1 or when total is 0.
                 vNoData.setVisibility(noDataVisible ? View.VISIBLE : View.GONE);
