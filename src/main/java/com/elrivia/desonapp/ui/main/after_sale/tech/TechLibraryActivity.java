@@ -120,7 +120,7 @@ public class TechLibraryActivity extends BaseActivity implements TextView.OnEdit
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         Log.e("actionId", "" + actionId);
-        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && viewPager.getCurrentItem() < adapter.getFragments().size()) {
             String content = etSearch.getText().toString();
             // Only the visible tab is searched. The cast holds because initTitle fills the pager
             // with TechFragments only.
