@@ -228,9 +228,9 @@ public class DFansListFragment extends BaseFragment<DfansPresenter, DfansModel>
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // The page is advanced before the request. setData later replaces it with the server's value.
-    page++;
-    mPresenter.getData(mType, page);
+    // The next page is requested without advancing the page. setData later replaces it with the
+    // server's value.
+    mPresenter.getData(mType, page + 1);
   }
 
   /**
