@@ -56,6 +56,7 @@ public class DfansDesignListFragment extends BaseFragment<DfansPresenter, DfansM
     private ActivityResultLauncher<Intent> mLauncher;
     private int mType;
     private int page = 1;
+    private int loadedPage = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -114,6 +115,7 @@ public class DfansDesignListFragment extends BaseFragment<DfansPresenter, DfansM
             return;
         }
         page = data.getCurrent();
+        loadedPage = page;
         binding.smartLayout.setNoMoreData(data.getCurrent().equals(data.getPages()));
         if (page == 1) {
             list.clear();
@@ -171,7 +173,7 @@ public class DfansDesignListFragment extends BaseFragment<DfansPresenter, DfansM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page++;
+        page = loadedPage + 1;
         mPresenter.getData(mType, page);
     }
 
