@@ -389,12 +389,13 @@ public class DetailsTextActivity extends BaseActivity<DfansPresenter,DfansModel>
 
     void setVPIndex(int position) {
         Log.e("setVpIndex", "" + position);
-        // The two size spans cover fixed character ranges: index 0 at 12sp and indices 1 to 3 at
+        // The two size spans cover the page number at 12sp and the rest of the text at
         // 8sp. For page 2 of 4 the text is "2/4", so "2" is large and "/4" is small. The string
         // always has at least three characters, since it is never shorter than "1/0".
         SpannableString spannableString = new SpannableString((position + 1) + "/" + urls.size());
-        spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(this, 12)), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(this, 8)), 1, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        int indexLength = String.valueOf(position + 1).length();
+        spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(this, 12)), 0, indexLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(this, 8)), indexLength, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvIndex.setText(spannableString);
     }
 
@@ -526,6 +527,11 @@ public class DetailsTextActivity extends BaseActivity<DfansPresenter,DfansModel>
         {
             if(data!=null)
             {
+                if(data.getBooleanExtra("VIEW_KEYS_38",false))
+                {
+                    onDeleted();
+                    return;
+                }
                 // The child screen returns its copy of the bean, so counts and flags changed there
                 // replace the local ones.
                 mBean=(DfansListBean.DataBean.RecordsBean)data.getSerializableExtra("VIEW_KEYS_1");

@@ -134,6 +134,24 @@ public class DetailsTextActivityTest {
     }
 
     @Test
+    public void deletingOwnPostFromItsCommentScreenClosesItsDetailToo() {
+        me = Community.login();
+        JsonObject mine = Community.publish(me, "Delete_from_comments");
+        DetailsTextActivity a = Robolectric.buildActivity(DetailsTextActivity.class,
+                Community.detail(DetailsTextActivity.class, mine)).setup().get();
+        a.tvCommentNum.performClick();
+        Intent comments = shadowOf(a).getNextStartedActivityForResult().intent;
+        DetailsTextActivity c = Robolectric.buildActivity(DetailsTextActivity.class, comments).setup().get();
+        c.findViewById(R.id._iv_right).performClick();
+        Community.window(R.id.iv_delete).findViewById(R.id.iv_delete).performClick();
+        Accounts.await(c::isFinishing);
+
+        shadowOf(a).receiveResult(comments, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        assertTrue(a.isFinishing());
+        assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("VIEW_KEYS_38", false));
+    }
+
+    @Test
     public void shareCopiesTheLinkAndAWechatShareEarnsPoints() {
         DetailsTextActivity a = open();
         String id = me.getAsJsonObject("user").get("id").getAsString();
