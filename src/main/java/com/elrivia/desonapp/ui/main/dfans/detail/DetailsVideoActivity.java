@@ -319,6 +319,7 @@ public class DetailsVideoActivity extends BaseActivity<DfansPresenter, DfansMode
         // Each call schedules one update 100 ms ahead. The runnable keeps rescheduling itself only
         // while the player reports playing, so the chain stops on pause and is started again by
         // STATE_PLAYING.
+        mHandler.removeCallbacks(runnable);
         mHandler.postDelayed(runnable, 100);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
