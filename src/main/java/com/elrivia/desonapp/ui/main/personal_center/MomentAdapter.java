@@ -38,14 +38,18 @@ public class MomentAdapter extends BaseAdapter<DfansListBean.DataBean.RecordsBea
 
         ImageView iv_img = (ImageView) baseViewHolder.getView(R.id.iv_img);
         ImageView iv_headIcon = (ImageView) baseViewHolder.getView(R.id.iv_head_icon);
-        // A blank nickname or title leaves that text view unchanged.
+        // A blank nickname or title clears that text view.
+        TextView tv_name = (TextView) baseViewHolder.getView(R.id.tv_name);
         if (!TextUtils.isEmpty(itemData.getUserNickname())) {
-            TextView tv_name = (TextView) baseViewHolder.getView(R.id.tv_name);
             tv_name.setText(itemData.getUserNickname());
+        } else {
+            tv_name.setText("");
         }
+        TextView tv_title = (TextView) baseViewHolder.getView(R.id.tv_title);
         if (!TextUtils.isEmpty(itemData.getTitle())) {
-            TextView tv_title = (TextView) baseViewHolder.getView(R.id.tv_title);
             tv_title.setText(itemData.getTitle());
+        } else {
+            tv_title.setText("");
         }
 
         TextView tv_like_num = (TextView) baseViewHolder.getView(R.id.tv_like_num);
