@@ -357,7 +357,8 @@ public class PersonalCenterFragment extends BaseFragment<PersonalPresenter, Pers
     }
 
     private void setVipFlag() {
-        boolean isVip = EasySP.init(requireContext()).getLoginBean().getUser().isVip();
+        LoginBean.DataBean loginBean = EasySP.init(requireContext()).getLoginBean();
+        boolean isVip = loginBean != null && loginBean.getUser().isVip();
         if (isVip) {
             dtvVip.setVisibility(View.VISIBLE);
         } else {

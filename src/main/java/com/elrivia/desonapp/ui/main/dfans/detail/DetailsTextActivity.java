@@ -38,6 +38,7 @@ import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.base.BaseActivity;
 import com.elrivia.desonapp.bean.CommentBean;
 import com.elrivia.desonapp.bean.DfansListBean;
+import com.elrivia.desonapp.bean.LoginBean;
 import com.elrivia.desonapp.dialog.LoadingDialog;
 import com.elrivia.desonapp.ui.main.dfans.DfansContract;
 import com.elrivia.desonapp.ui.main.dfans.DfansModel;
@@ -270,7 +271,8 @@ public class DetailsTextActivity extends BaseActivity<DfansPresenter,DfansModel>
         // mBean is read first because the ownership check below compares its user id with the
         // logged-in user.
         mBean=(DfansListBean.DataBean.RecordsBean)getIntent().getSerializableExtra("VIEW_KEYS_1");
-        boolean isMine= TextUtils.equals(EasySP.init(this).getLoginBean().getUser().getId(),mBean.getUserId());
+        LoginBean.DataBean loginBean = EasySP.init(this).getLoginBean();
+        boolean isMine= loginBean != null && TextUtils.equals(loginBean.getUser().getId(),mBean.getUserId());
         // The root view's tag holds whether the viewer owns this post, for the more button.
         getRootView().setTag(isMine);//更多按钮
 

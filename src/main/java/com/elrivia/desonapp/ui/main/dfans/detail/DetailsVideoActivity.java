@@ -29,6 +29,7 @@ import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.base.BaseActivity;
 import com.elrivia.desonapp.bean.CommentBean;
 import com.elrivia.desonapp.bean.DfansListBean;
+import com.elrivia.desonapp.bean.LoginBean;
 import com.elrivia.desonapp.dialog.LoadingDialog;
 import com.elrivia.desonapp.ui.main.dfans.DfansContract;
 import com.elrivia.desonapp.ui.main.dfans.DfansModel;
@@ -242,7 +243,8 @@ public class DetailsVideoActivity extends BaseActivity<DfansPresenter, DfansMode
         tvLikeNum.setCompoundDrawables(drawableLike, null, null, null);
         Glide.with(this).load(ImgUrlUtil.getUrl(mBean.getProfilePicture())).transform(new CircleCrop()).into(ivHeadIcon);
         // The root view's tag holds whether the logged-in user is this post's author.
-        getRootView().setTag(TextUtils.equals(EasySP.init(this).getLoginBean().getUser().getId(), mBean.getUserId()));
+        LoginBean.DataBean loginBean = EasySP.init(this).getLoginBean();
+        getRootView().setTag(loginBean != null && TextUtils.equals(loginBean.getUser().getId(), mBean.getUserId()));
         ivShare.setOnClickListener(v -> PopupWindowUtil.showSharePopupWindow(this, getRootView()));
     }
 
