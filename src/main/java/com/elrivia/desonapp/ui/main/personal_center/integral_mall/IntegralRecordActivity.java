@@ -65,14 +65,15 @@ public class IntegralRecordActivity extends BaseActivity implements OnLoadMoreLi
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtil.showShort(mContext, error);
-                vNoData.setVisibility(View.VISIBLE);
+                if (current == 1)
+                    vNoData.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSuccess(IntegralRecordBean bean) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                int visibility = 1;
+                int visibility = current == 1 ? 1 : 0;
                 if (1 == bean.getCode()){
                     IntegralRecordBean.DataBean data = bean.getData();
                     page = data.getCurrent();
