@@ -114,16 +114,27 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
             public void onSuccess(SysMessageBean sysMessageBean) {
                 if (sysMessageBean.getCode() == 1)
                     addMessage(sysMessageBean.getData());
-                else
+                else {
                     ToastUtil.showShort(mContext, sysMessageBean.getMsg());
+                    finishFailed(page);
+                }
             }
 
             @Override
             public void onFailed(String error) {
                 ToastUtil.showShort(mContext, error);
+                finishFailed(page);
             }
         });
 
+    }
+
+    private void finishFailed(int page) {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     /**
