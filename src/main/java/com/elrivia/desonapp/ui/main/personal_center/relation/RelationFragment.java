@@ -148,6 +148,8 @@ public class RelationFragment extends BaseFragment<RelationPresenter, RelationMo
             // Null data empties the list and shows the no-data view.
             mAdapter.clearAdapter();
             vNoData.setVisibility(View.VISIBLE);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
