@@ -154,6 +154,12 @@ public class RelationFragment extends BaseFragment<RelationPresenter, RelationMo
     }
 
     @Override
+    public void onLoadFailed() {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
     public void showLoading() {
         LoadingDialog.showDialogForLoading(requireActivity());
     }

@@ -28,6 +28,9 @@ public interface RelationContract {
 
         }
 
+        default void onLoadFailed() {
+        }
+
         /**
          * 屏蔽或取消屏蔽
          */

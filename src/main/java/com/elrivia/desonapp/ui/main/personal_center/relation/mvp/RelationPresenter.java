@@ -21,13 +21,17 @@ public class RelationPresenter extends RelationContract.Presenter {
 
             @Override
             public void onFailed(String errorMsg) {
-
+                ToastUtil.showLong(mContext, errorMsg);
+                mView.onLoadFailed();
             }
 
             @Override
             public void onSuccess(RelationBean bean) {
                 if (bean.getCode() == 1) {
                     mView.setData(bean.getData());
+                } else {
+                    ToastUtil.showLong(mContext, bean.getMsg());
+                    mView.onLoadFailed();
                 }
 
             }
@@ -67,6 +71,7 @@ public class RelationPresenter extends RelationContract.Presenter {
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtil.showLong(mContext, errorMsg);
+                mView.onLoadFailed();
             }
 
             @Override
@@ -75,6 +80,7 @@ public class RelationPresenter extends RelationContract.Presenter {
                     mView.setData(bean.getData());
                 } else {
                     ToastUtil.showLong(mContext, bean.getMsg());
+                    mView.onLoadFailed();
                 }
 
             }
