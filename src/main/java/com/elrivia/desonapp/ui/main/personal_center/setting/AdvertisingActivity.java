@@ -3,6 +3,7 @@ package com.elrivia.desonapp.ui.main.personal_center.setting;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -61,7 +62,7 @@ public class AdvertisingActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(String errorMsg) {
-
+                        Toast.makeText(AdvertisingActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 
                     }
                 });
