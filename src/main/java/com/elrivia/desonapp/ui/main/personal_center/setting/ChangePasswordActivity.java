@@ -205,6 +205,9 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountUtil != null) {
+            mCountUtil.cancel();
+        }
         super.onDestroy();
     }
 }
