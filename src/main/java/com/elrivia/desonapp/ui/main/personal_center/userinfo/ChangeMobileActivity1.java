@@ -147,6 +147,13 @@ public class ChangeMobileActivity1 extends BaseActivity {
     SoftInputUtil.hideSoftInput(verCodeView);
   }
 
+  @Override protected void onDestroy() {
+    if (timerUtil != null) {
+      timerUtil.cancelCount();
+    }
+    super.onDestroy();
+  }
+
   private void startCount(TextView view) {
     if (timerUtil == null) {
       timerUtil = new CountDownTimerUtil(view, 59 * 1000, 1000);

@@ -93,6 +93,13 @@ public class ChangeMobileActivity2 extends BaseActivity {
     SoftInputUtil.hideSoftInput(etCaptcha);
   }
 
+  @Override protected void onDestroy() {
+    if (timerUtil != null) {
+      timerUtil.cancelCount();
+    }
+    super.onDestroy();
+  }
+
   private void startCount(TextView view) {
     if (timerUtil == null) {
       timerUtil = new CountDownTimerUtil(view, 59 * 1000, 1000);
