@@ -67,6 +67,7 @@ public class UserInfoActivity extends BaseActivity  implements BottomSheetSelect
     TextView tvServiceAccount;
     private BottomSheetSelectDialog bottomSheetDialog;
     private String[] items;
+    private String uploadedAvatar;
 
     @Override
     public void initPresenter() {
@@ -172,7 +173,7 @@ public class UserInfoActivity extends BaseActivity  implements BottomSheetSelect
     }
     private void save() {
         String path=(String)ivHeadIcon.getTag();
-        if(TextUtils.equals(path,mUserInfo.getAvatar())){
+        if(TextUtils.equals(path,mUserInfo.getAvatar())||TextUtils.equals(path,uploadedAvatar)){
             upload();
         }else {
             uploadImg(path);
@@ -192,6 +193,7 @@ public class UserInfoActivity extends BaseActivity  implements BottomSheetSelect
                 @Override
                 public void onSuccess(String imgUrl, String msg) {
                     Log.e("upload img success",imgUrl);
+                    uploadedAvatar=imgUrl;
                     ivHeadIcon.setTag(imgUrl);
                     upload();
                 }
