@@ -235,6 +235,7 @@ public class BindLightActivity extends BaseActivity {
         } catch (SocketException e) {
             e.printStackTrace();
             Log.e("xxxxxx",e.getMessage());
+            return;
         }
         searchDevice();
     }
@@ -373,7 +374,9 @@ public class BindLightActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        msdSDev.stopService();
+        if (msdSDev != null) {
+            msdSDev.stopService();
+        }
         // Removes the pending search so it does not run after the activity is gone.
         mHandler.removeCallbacks(search);
     }
