@@ -232,10 +232,10 @@ public class DevicesUnderSameWifiActivity extends BaseActivity implements DevSel
             msdSDev = new MSDSearchDev(this);
             msdSDev.addListener(sdl);
             msdSDev.startService();
+            searchDevice();
         } catch (SocketException e) {
             e.printStackTrace();
         }
-        searchDevice();
     }
 
     private final Runnable search = () -> searchDevice();
@@ -271,7 +271,9 @@ public class DevicesUnderSameWifiActivity extends BaseActivity implements DevSel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        msdSDev.stopService();
+        if (msdSDev != null) {
+            msdSDev.stopService();
+        }
         // Passing null removes every pending callback, including both the search loop and the
         // Wi-Fi polling.
         mHandler.removeCallbacksAndMessages(null);
