@@ -83,7 +83,8 @@ public class MSDService {
 
 	public void stopService() {
 		isThreadRuning = false;
-		m_udp.stopNet();
+		if (m_udp != null)
+			m_udp.stopNet();
 	}
 
 	public void sendDUDP(byte[] data, String remoteip, int remoteport, String name) {

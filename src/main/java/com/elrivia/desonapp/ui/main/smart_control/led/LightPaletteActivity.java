@@ -148,6 +148,7 @@ public class LightPaletteActivity extends BaseActivity implements MSDListener, C
     @Override
     protected void onPause() {
         super.onPause();
+        if (msdudp == null) return;
         msdudp.stopService();
         msdudp.removeListener(this);
     }
