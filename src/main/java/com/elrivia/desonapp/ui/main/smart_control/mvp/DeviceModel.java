@@ -46,13 +46,23 @@ public class DeviceModel implements DeviceContract.Model {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.onDownloadFailure(TextUtils.isEmpty(e.getMessage()) ?
-                        MyApp.getInstance().getString(R.string.toast_error) : e.getMessage());
-                listener.onComplete();
+                MyApp.getInstance().getHandler().post(() -> {
+                    listener.onDownloadFailure(TextUtils.isEmpty(e.getMessage()) ?
+                            MyApp.getInstance().getString(R.string.toast_error) : e.getMessage());
+                    listener.onComplete();
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    MyApp.getInstance().getHandler().post(() -> {
+                        listener.onDownloadFailure(MyApp.getInstance().getString(R.string.toast_error));
+                        listener.onComplete();
+                    });
+                    return;
+                }
                 // onResponse does not close the body; the new thread reads and then closes it
                 // through its stream.
                 new Thread(() -> writeFileToSDCard(response.body(), url, listener)).start();
@@ -88,9 +98,10 @@ public class DeviceModel implements DeviceContract.Model {
                 // Copied to a final local because the posted lambda cannot capture the changing
                 // sum.
                 final long finalSum = sum += len;
-                // time starts at 0, so the first chunk always sends an update.
+                // time starts at 0, so the first chunk always sends an update when the length is
+                // known.
                 long br = System.currentTimeMillis() - time;
-                if (br > 100) {
+                if (total > 0 && br > 100) {
                     time = System.currentTimeMillis();
                     // Posted so the listener runs on the handler's thread rather than this worker
                     // thread.
@@ -108,7 +119,8 @@ public class DeviceModel implements DeviceContract.Model {
                 listener.onComplete();
             });
         } catch (final IOException e) {
-            Log.e("IOException", e.getMessage());
+            Log.e("IOException", "download failed", e);
+            new File(FileUtils.getFilePathByUrl(url)).delete();
             MyApp.getInstance().getHandler().post(() -> {
                 listener.onDownloadFailure(e.getMessage());
                 listener.onComplete();
@@ -128,7 +140,7 @@ public class DeviceModel implements DeviceContract.Model {
                     listener.onDownloadFailure(e.getMessage());
                     listener.onComplete();
                 });
-                Log.e("IOException", e.getMessage());
+                Log.e("IOException", String.valueOf(e.getMessage()));
             }
         }
     }
