@@ -108,8 +108,10 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
                 releaseVideoView();
                 loadData();
                 // Shows cached records for the first second-level title at once; loadData later
-                // replaces them. Throws if this category has no second-level titles.
-                loadLocalData(loadSecondTitles(pos).get(0));
+                // replaces them. Skipped if this category has no second-level titles.
+                if (!loadSecondTitles(pos).isEmpty()) {
+                    loadLocalData(loadSecondTitles(pos).get(0));
+                }
             } else {
                 tabLevel1.selectTitleByPos(lastPos);
                 startActivity(new Intent(mContext, AddProgramActivity.class));
@@ -146,7 +148,9 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
                 new TabEntity().setTitle(datum.getName());
             }
             mBinding.tabLevel2.setTitles(loadSecondTitles(0));
-            loadLocalData(loadSecondTitles(0).get(0));
+            if (!loadSecondTitles(0).isEmpty()) {
+                loadLocalData(loadSecondTitles(0).get(0));
+            }
         }
     }
 
@@ -207,7 +211,7 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View view = helper.findSnapView(manager);
                     int pos = mBinding.rv.getChildAdapterPosition(view);
-                    if (pos > 0) {
+                    if (pos >= 0) {
                         StyleListBean.DataBean.RecordsBean item = mAdapter.getDataList().get(pos);
                         if (item.isVideo()) {
                             startPlay(pos);
@@ -402,8 +406,16 @@ public class CardGallery2Activity extends BaseActivity<DevicePresenter, DeviceMo
         resume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (VideoViewManager.instance().get("list") == mVideoView) {
+            VideoViewManager.instance().remove("list");
+        }
+    }
+
     protected void resume() {
-        if (mLastPos == -1)
+        if (mLastPos == -1 || mLastPos >= mAdapter.getDataList().size())
             return;
         startPlay(mLastPos);
     }
