@@ -331,9 +331,17 @@ public class CardGalleryActivity extends BaseActivity<DevicePresenter, DeviceMod
         resume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (VideoViewManager.instance().get("list") == mVideoView) {
+            VideoViewManager.instance().remove("list");
+        }
+    }
+
     protected void resume() {
         // Nothing has played yet, so there is nothing to resume.
-        if (mLastPos == -1) return;
+        if (mLastPos == -1 || mLastPos >= mAdapter.getDataList().size()) return;
         startPlay(mLastPos);
     }
 
