@@ -29,7 +29,7 @@ public class DataStore {
         String GALLERY_DATA = "gallery_data";
     }
 
-    private static DataStore instance;
+    private static volatile DataStore instance;
 
     /**
      * Creates the single instance on first call and returns it after that.
@@ -37,7 +37,9 @@ public class DataStore {
     public static DataStore I() {
         if (instance == null) {
             synchronized (DataStore.class) {
-                instance = new DataStore();
+                if (instance == null) {
+                    instance = new DataStore();
+                }
             }
         }
         return instance;
