@@ -50,18 +50,20 @@ public class LocalResAdapter extends BaseAdapter<ResData.LocalRes> {
             new NoticeDialog.Builder(mContext)
                     .setContent(mContext.getString(R.string.notice_delete_local_res))
                     .setOnclickListener(dialog -> {
-                        // The row leaves the list and the screen before the file is deleted.
-                        List<ResData.LocalRes> dataList = getDataList();
-
-                        dataList.remove(data);
-                        notifyItemRemoved(position);
-                        // Later rows are rebound because each delete handler captures its position
-                        // at bind time. Without this, their handlers would keep stale positions.
-                        notifyItemRangeChanged(position, getItemCount());
-
                         // result[0] is whether the delete succeeded. result[1] is whether this
                         // type has no resources left.
                         boolean[] result = LocalResManager.I().removeResource((String) mType, data);
+
+                        // The row leaves the list and the screen only once the file is deleted.
+                        List<ResData.LocalRes> dataList = getDataList();
+
+                        if (result[0]) {
+                            dataList.remove(data);
+                            notifyItemRemoved(position);
+                            // Later rows are rebound because each delete handler captures its position
+                            // at bind time. Without this, their handlers would keep stale positions.
+                            notifyItemRangeChanged(position, getItemCount());
+                        }
 
                         ToastUtil.showLong(mContext, mContext.getString(result[0] ? R.string.delete_success : R.string.delete_error));
 
