@@ -57,12 +57,22 @@ public class ProjectionModel implements ProjectionContract.Model {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call,@NonNull IOException e) {
-                listener.onDownloadFailure(TextUtils.isEmpty(e.getMessage()) ? MyApp.getInstance().getString(R.string.toast_error) : e.getMessage());
-                listener.onComplete();
+                MyApp.getInstance().getHandler().post(() -> {
+                    listener.onDownloadFailure(TextUtils.isEmpty(e.getMessage()) ? MyApp.getInstance().getString(R.string.toast_error) : e.getMessage());
+                    listener.onComplete();
+                });
             }
 
             @Override
             public void onResponse(@NonNull Call call,@NonNull Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    MyApp.getInstance().getHandler().post(() -> {
+                        listener.onDownloadFailure(MyApp.getInstance().getString(R.string.toast_error));
+                        listener.onComplete();
+                    });
+                    return;
+                }
                 new Thread(() -> writeFileToSDCard(response.body(), url, listener)).start();
             }
         });
@@ -89,7 +99,7 @@ public class ProjectionModel implements ProjectionContract.Model {
                     sum += len;
                     long finalSum = sum;
                     //避免频繁的进行跟新操作
-                    if (System.currentTimeMillis() - lastTime > 100) {
+                    if (fileSize > 0 && System.currentTimeMillis() - lastTime > 100) {
                         lastTime = System.currentTimeMillis();
                         MyApp.getInstance().getHandler().post(() ->
                                 listener.onDownload((int) (finalSum * 1.0f / fileSize * 100)));
@@ -102,7 +112,8 @@ public class ProjectionModel implements ProjectionContract.Model {
                     listener.onComplete();
                 });
             } catch (IOException e) {
-                Log.e("IOException", e.getMessage());
+                Log.e("IOException", String.valueOf(e.getMessage()));
+                new File(FileUtils.getFilePathByUrl(url)).delete();
                 MyApp.getInstance().getHandler().post(() -> {
                     listener.onDownloadFailure(e.getMessage());
                     listener.onComplete();
@@ -116,7 +127,7 @@ public class ProjectionModel implements ProjectionContract.Model {
                 listener.onDownloadFailure(e.getMessage());
                 listener.onComplete();
             });
-            Log.e("IOException", e.getMessage());
+            Log.e("IOException", String.valueOf(e.getMessage()));
         }
     }
 
