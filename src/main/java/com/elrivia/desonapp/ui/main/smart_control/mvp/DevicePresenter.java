@@ -69,7 +69,7 @@ public class DevicePresenter extends DeviceContract.Presenter {
             @Override
             public void onDownloadFailure(String msg) {
                 // Only logs and toasts the error; the dialog is closed by onComplete.
-                Log.e("save failure", msg);
+                Log.e("save failure", String.valueOf(msg));
                 ToastUtil.showLong(mContext, msg);
             }
 
@@ -99,7 +99,7 @@ public class DevicePresenter extends DeviceContract.Presenter {
         mModel.downLoadVideo(ImgUrlUtil.getUrl(bean.getUrl()), new ProjectionContract.Model.OnDownLoadVideoListener() {
             @Override
             public void onDownloadFailure(String msg) {
-                Log.e("save failure", msg);
+                Log.e("save failure", String.valueOf(msg));
                 ToastUtil.showLong(mContext, msg);
             }
 

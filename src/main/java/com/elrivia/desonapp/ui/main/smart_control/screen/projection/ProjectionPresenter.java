@@ -101,7 +101,8 @@ public class ProjectionPresenter extends ProjectionContract.Presenter {
 
             @Override
             public void onDownloadFailure(String msg) {
-                Log.e("save failure", msg);
+                Log.e("save failure", String.valueOf(msg));
+                ToastUtil.showShort(mContext, msg);
             }
 
             @Override
