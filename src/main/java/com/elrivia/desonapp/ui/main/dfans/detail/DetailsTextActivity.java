@@ -58,7 +58,6 @@ import com.elrivia.desonapp.views.DrawableCenterTextView;
 import com.elrivia.desonapp.views.TopNavigationBar;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class DetailsTextActivity extends BaseActivity<DfansPresenter,DfansModel> implements DfansContract.View
@@ -134,7 +133,7 @@ public class DetailsTextActivity extends BaseActivity<DfansPresenter,DfansModel>
                // The post's image URLs arrive as a single comma-separated string. Each element
                // becomes one pager page.
                String[] urlArray=mBean.getUrl().split(",");
-               urls.addAll(Arrays.asList(urlArray));
+               for (String url : urlArray) urls.add(ImgUrlUtil.getUrl(url));
                viewPager.setCurrentItem(0);
                setVPIndex(0);
                vpAdapter.notifyDataSetChanged();

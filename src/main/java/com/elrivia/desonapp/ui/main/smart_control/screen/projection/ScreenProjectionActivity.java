@@ -201,7 +201,7 @@ public class ScreenProjectionActivity extends BaseActivity<ProjectionPresenter, 
                 .hasStatusBar(true)
                 .hasNavigationBar(false)
                 .asImageViewer(ivMain,
-                        mData.getUrl(),
+                        ImgUrlUtil.getUrl(mData.getUrl()),
                         new SmartGlideImageLoader())
                 .isShowSaveButton(false)
                 .setBgColor(Color.BLACK)
