@@ -26,7 +26,7 @@ public class ResolutionRatioInputActivity extends BaseActivity {
             String widthStr = mBinding.etWidth.getText().toString();
             String heightStr = mBinding.etHeight.getText().toString();
 
-            // Only emptiness is checked. Both fields must hold text before either is parsed;
+            // Emptiness is checked first. Both fields must hold text before either is parsed;
             // otherwise a toast asks for the resolution and the screen stays open.
             if(TextUtils.isEmpty(widthStr) || TextUtils.isEmpty(heightStr)){
                 ToastUtil.showLong(mContext,getString(R.string.toast_input_resolution_ratio_info));
@@ -34,7 +34,13 @@ public class ResolutionRatioInputActivity extends BaseActivity {
             }
 
             Intent intent = new Intent();
-            ResolutionRatio resolutionRatio = new ResolutionRatio(Integer.parseInt(widthStr),Integer.parseInt(heightStr));
+            ResolutionRatio resolutionRatio;
+            try {
+                resolutionRatio = new ResolutionRatio(Integer.parseInt(widthStr),Integer.parseInt(heightStr));
+            } catch (NumberFormatException e) {
+                ToastUtil.showLong(mContext,getString(R.string.toast_input_resolution_ratio_info));
+                return;
+            }
             // The entered size goes back to the caller under the key "m_data", together with
             // RESULT_OK.
             intent.putExtra("m_data",resolutionRatio);
