@@ -228,12 +228,13 @@ public class ResourcesEditorActivity extends BaseActivity implements OnResources
         int width;
         int height;
 
-        // Wide screens take the full available width when the resulting height stays below the
-        // screen's pixel height; everything else is fitted to maxHeight. For example, 1920x1080
-        // gives a ratio of 1.78, and with maxWidth at 1000 px the height becomes 562 px. A
+        // Wide screens take the full available width when the resulting height stays below
+        // maxHeight; everything else is fitted to maxHeight. For example, 1920x1080 gives a
+        // ratio of 1.78, and with maxWidth at 1000 px and maxHeight at 366 px the full width
+        // would need 562 px, so it is fitted to 366 px high and 650 px wide. A
         // 1080x1920 screen (ratio 0.5625) uses maxHeight instead: at 366 px high it is 205 px
         // wide.
-        if(ratio > 1 && maxWidth / ratio < h){
+        if(ratio > 1 && maxWidth / ratio < maxHeight){
             width = maxWidth;
             height = (int) (width / ratio);
         }else{
