@@ -2,6 +2,7 @@ package com.elrivia.desonapp.utils;
 
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
@@ -23,9 +24,9 @@ public class JsonUtils {
             return false;
         }
         try {
-            // Only whether parsing succeeds matters; the parsed result is discarded.
-            JsonParser.parseString(json);
-            return true;
+            // Parsing must succeed and yield an object or array; bare primitives do not count.
+            JsonElement element = JsonParser.parseString(json);
+            return element.isJsonObject() || element.isJsonArray();
         } catch (JsonParseException e) {
             return false;
         }
