@@ -257,6 +257,8 @@ public class PopupWindowUtil {
         animator.start();
         //popWindow消失监听方法
         popupWindow.setOnDismissListener(() -> {
+            if (shareWindow == popupWindow)
+                shareWindow = null;
             ValueAnimator animator1 = ValueAnimator.ofFloat(0.5f, 1.0f);
             animator1.setDuration(300);
             animator1.setInterpolator(new LinearInterpolator());
