@@ -3,6 +3,7 @@ package com.elrivia.desonapp.utils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Build;
@@ -44,7 +45,7 @@ public class SoftInputUtil {
 
         // Runs on every layout of the root view and works out the keyboard state afresh from the
         // visible display frame.
-        contentView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        final View.OnLayoutChangeListener layoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
 
             int contentViewHeight = contentView.getHeight();
             Rect r = new Rect();
@@ -53,7 +54,9 @@ public class SoftInputUtil {
             isNavigationBarShow = navigationHeight > 0;
             int bottomModelHeight = !isNavigationBarShow ? 0 : navigationHeight;
             // Screen height minus any navigation bar, e.g. 2340 − 130 = 2210.
-            int screenHeight = StatusBarUtil.getScreenHeight((Activity) anyView.getContext()) - bottomModelHeight;
+            Activity activity = findActivity(anyView.getContext());
+            if (activity == null) return;
+            int screenHeight = StatusBarUtil.getScreenHeight(activity) - bottomModelHeight;
 
             int softInputHeightTemp = 0;
             boolean isSoftInputShowing = false;
@@ -82,7 +85,28 @@ public class SoftInputUtil {
                         location[1] + anyView.getHeight() - r.bottom);
                 SoftInputUtil.this.isSoftInputShowing = isSoftInputShowing;
             }
+        };
+        contentView.addOnLayoutChangeListener(layoutListener);
+        anyView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                contentView.removeOnLayoutChangeListener(layoutListener);
+                contentView.addOnLayoutChangeListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                contentView.removeOnLayoutChangeListener(layoutListener);
+            }
         });
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /**
