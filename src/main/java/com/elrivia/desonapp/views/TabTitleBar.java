@@ -222,8 +222,8 @@ public class TabTitleBar extends FrameLayout implements BaseViewHolder.OnItemCli
             mAdapter.notifyItemChanged(pos);
             current = pos;
             recyclerView.smoothScrollToPosition(pos);
-            // Index among the currently attached children, not the adapter position.
-            View view = recyclerView.getChildAt(pos);
+            // The attached child that shows adapter position pos, or null if it is not laid out.
+            View view = recyclerView.getLayoutManager().findViewByPosition(pos);
             if (view != null) {
                 // view.getX() is read when the runnable runs, 100 ms later, after the rebinds and
                 // the scroll have started.
@@ -249,9 +249,8 @@ public class TabTitleBar extends FrameLayout implements BaseViewHolder.OnItemCli
         } else {
             bottomLine.setVisibility(GONE);
         }
-        // Each call adds another decoration. RecyclerView sums their offsets, so the right gap
-        // grows by 10dp per call.
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        // The decoration is added only on the first call, so the right gap stays at 10dp.
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -325,8 +324,8 @@ public class TabTitleBar extends FrameLayout implements BaseViewHolder.OnItemCli
         private float titleSize = 0;
 
         /**
-         * One entry is added per bind() and never removed. Rebinding and recycling add the same
-         * TextView again.
+         * One entry per bound TextView. Rebinding or recycling replaces that TextView's earlier
+         * entry.
          */
         List<Map<String, View>> views = new ArrayList<>();
 
@@ -429,6 +428,11 @@ public class TabTitleBar extends FrameLayout implements BaseViewHolder.OnItemCli
                 tvTitle.setTextColor(bean.isSelected ? Color.WHITE : Color.parseColor("#0a0a0d"));
                 tvTitle.setTypeface(null, Typeface.NORMAL);
                 tvTitle.setTextSize(14);
+            }
+            for (int i = views.size() - 1; i >= 0; i--) {
+                if (views.get(i).get("textview") == tvTitle) {
+                    views.remove(i);
+                }
             }
             Map<String, View> map = new HashMap<>();
             map.put("textview", tvTitle);
