@@ -44,7 +44,7 @@ public class TopNavigationBar extends RelativeLayout implements View.OnClickList
 
     /**
      * Attributes are read only here. Without attrs, title and right text stay null, titleColor is
-     * 0 (transparent), backResource is 0 and the line is INVISIBLE.
+     * text_primary, backResource is the standard back icon and the line is INVISIBLE.
      */
     public TopNavigationBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -58,6 +58,9 @@ public class TopNavigationBar extends RelativeLayout implements View.OnClickList
             backResource = ta.getResourceId(R.styleable.TopNavigationBar_backResource, R.mipmap.back);
             lineVisible = ta.getBoolean(R.styleable.TopNavigationBar_lineVisible,true);
             ta.recycle();
+        } else {
+            titleColor = getResources().getColor(R.color.text_primary);
+            backResource = R.mipmap.back;
         }
         initView(context);
     }
@@ -69,11 +72,13 @@ public class TopNavigationBar extends RelativeLayout implements View.OnClickList
     }
 
     /**
-     * Skips attribute parsing entirely, so the defaults listed above apply even when attrs are
-     * given.
+     * Skips attribute parsing entirely, so the defaults for no attrs listed above apply even when
+     * attrs are given.
      */
     public TopNavigationBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        titleColor = getResources().getColor(R.color.text_primary);
+        backResource = R.mipmap.back;
         initView(context);
     }
 
