@@ -135,8 +135,10 @@ public class UploadImageView extends FrameLayout implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        if (ivMain != null)
+        if (ivMain != null) {
+            Glide.with(getContext()).clear(ivMain);
             ivMain.setImageResource(R.mipmap.upload_camera_icon);
+        }
         if (ivDelete != null)
             ivDelete.setVisibility(GONE);
         if (onImageDeleteListener != null) {
