@@ -71,14 +71,17 @@ public class VerCodeView extends FrameLayout implements TextWatcher{
     }
 
     /**
-     * Blanks only the six boxes. The EditText keeps its text, so getVerCode() still returns the
-     * old code until it is edited.
+     * Blanks the six boxes and the EditText, so getVerCode() returns an empty code until new
+     * input is typed.
      */
     public void clear(){
         if(tvs != null){
             for(int i = 0;i<tvs.length;i++){
                 tvs[i].setText("");
             }
+        }
+        if(et != null){
+            et.setText("");
         }
     }
 
