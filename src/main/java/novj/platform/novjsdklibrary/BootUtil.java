@@ -15,8 +15,9 @@ public class BootUtil {
         // when the Windows branch throws.
         String os = System.getProperty("os.name");
         if (os.startsWith("Windows")) {
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("cmd /c net statistics workstation");
+                process = Runtime.getRuntime().exec("cmd /c net statistics workstation");
                 BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream(),"gbk"));
 
                 String line = "";
@@ -70,6 +71,8 @@ public class BootUtil {
                 return System.currentTimeMillis() - calendar.getTimeInMillis();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                releaseProcess(process);
             }
         }else if(os.startsWith("Linux")){
             String uptime = getCmdResult("uptime");
@@ -84,8 +87,9 @@ public class BootUtil {
      */
     public static String getCmdResult(String cmd) {
         String result = "";
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(cmd);
+            process = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String line;
@@ -95,6 +99,9 @@ public class BootUtil {
         }
         catch(IOException e) {
             System.err.println("IOException " + e.getMessage());
+        }
+        finally {
+            releaseProcess(process);
         }
         return result;
     }
@@ -109,8 +116,8 @@ public class BootUtil {
         if(uptime.contains(",")) {
             String[] str = uptime.split(",");
             if(str.length > 2) {
-                if (uptime.contains("days")) {
-                    String day = str[0].substring(str[0].indexOf("up") + 2, str[0].indexOf("days"));
+                if (uptime.contains("day")) {
+                    String day = str[0].substring(str[0].indexOf("up") + 2, str[0].indexOf("day"));
                     ms = Integer.parseInt(day.trim()) * 24 * 3600;
                     String hhmm = str[1].replace("min", "");
                     ms = ms + getHms(hhmm.trim());
@@ -150,6 +157,19 @@ public class BootUtil {
         return second;
     }
 
+
+    private static void releaseProcess(Process process) {
+        if (process == null) {
+            return;
+        }
+        try {
+            process.getInputStream().close();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
+        } catch (IOException ignored) {
+        }
+        process.destroy();
+    }
 
     /**
      * Drops every non-digit so that parseInt accepts tokens with punctuation around the number.
