@@ -71,7 +71,7 @@ public class MonitorManager {
         return Api.getInstance().baseRequest(0, deviceId, (short) 33, command, null, new ObjectResultListener<ValueBean<Float>>() {
             @Override
             public void onResult(IRequestAsync requestAsync, ObjectRequestResult<ValueBean<Float>> result) {
-                listener.onSuccess(requestAsync, result.bodyObject.getValue());
+                listener.onSuccess(requestAsync, result.bodyObject != null ? result.bodyObject.getValue() : null);
             }
         }, new Api.RequestErrorListener<ErrorDetail>() {
             @Override
