@@ -68,19 +68,26 @@ public class PlayerBindingManager {
         conn.setConnectTimeout(10000);
         //获得输出流,向服务器写数据
         OutputStream outputStream = conn.getOutputStream();
-        outputStream.write(data);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            outputStream.write(data);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
         //获得响应状态码
         int responseCode = conn.getResponseCode();
         // Only 200 is parsed. Any other status returns null, while connection and stream failures
         // propagate as IOException.
         if (responseCode == HttpURLConnection.HTTP_OK) {
             InputStream inputStream = conn.getInputStream();
-            byte[] data1 = toByteArray(inputStream);
-            String json = new String(data1, "UTF-8");
-            PlayerListBean playerListBean = JSONUtil.parseJsonstring(json, PlayerListBean.class);
-            return playerListBean;
+            try {
+                byte[] data1 = toByteArray(inputStream);
+                String json = new String(data1, "UTF-8");
+                PlayerListBean playerListBean = JSONUtil.parseJsonstring(json, PlayerListBean.class);
+                return playerListBean;
+            } finally {
+                inputStream.close();
+            }
         }
         return null;
     }
@@ -95,7 +102,15 @@ public class PlayerBindingManager {
         }
         // Backslashes must be doubled before quotes are escaped. Otherwise the backslash added for
         // a quote would itself be doubled, turning a"b into a\\"b instead of a\"b.
-        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.replace("\\", "\\\\").replace("\"", "\\\"").toCharArray()) {
+            if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
@@ -116,10 +131,14 @@ public class PlayerBindingManager {
             conn.setRequestMethod("GET");
             //得到服务端的输入流对象
             InputStream inputStream = conn.getInputStream();
-            byte[] data = toByteArray(inputStream);
-            String json = new String(data, "UTF-8");
-            PlayerNodeBean playerNodeBean = JSONUtil.parseJsonstring(json, PlayerNodeBean.class);
-            return playerNodeBean;
+            try {
+                byte[] data = toByteArray(inputStream);
+                String json = new String(data, "UTF-8");
+                PlayerNodeBean playerNodeBean = JSONUtil.parseJsonstring(json, PlayerNodeBean.class);
+                return playerNodeBean;
+            } finally {
+                inputStream.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
