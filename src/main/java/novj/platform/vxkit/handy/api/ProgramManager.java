@@ -1,5 +1,6 @@
 package novj.platform.vxkit.handy.api;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -231,12 +232,14 @@ public class ProgramManager {
         byte[] buffer = new byte[BUFFER_LENGTH];
 
         StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         try {
             is = new FileInputStream(playlistPath);
             while ((line = is.read(buffer)) != -1) {
-                sb.append(new String(buffer, 0, line, "UTF-8"));
+                bos.write(buffer, 0, line);
             }
+            sb.append(new String(bos.toByteArray(), "UTF-8"));
         } catch (Exception e) {
         } finally {
             try {
@@ -312,12 +315,11 @@ public class ProgramManager {
                 }
                 String md5Name = widget.getDataSource();
                 // The MD5 name is dataSource up to its first dot, so "abc.mp4" gives "abc" and
-                // "a.b.mp4" gives "a". A dataSource with no dot throws
-                // StringIndexOutOfBoundsException.
+                // "a.b.mp4" gives "a". A dataSource with no dot is used whole.
                 int index = widget.getDataSource().indexOf(".");
 
                 builder.addResources(widget.getType(), widget.getDataSource(), size,
-                        md5Name.substring(0, index), "");
+                        index < 0 ? md5Name : md5Name.substring(0, index), "");
                 break;
             }
 
