@@ -95,6 +95,7 @@ public class SearchManager extends UdpSession {
 							mLightMessageHandlerThread.sendEmptyMessage(WHAT_SEARCH_DONE);
 						}
 					}, 200L);
+					pendingSearchRounds++;
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -112,7 +113,8 @@ public class SearchManager extends UdpSession {
 				break;
 
 			case WHAT_SEARCH_DONE:
-				if (searchTimer != null) {
+				pendingSearchRounds--;
+				if (searchTimer != null && pendingSearchRounds <= 0) {
 					searchTimer.cancel();
 					searchTimer = null;
 				}
@@ -144,6 +146,7 @@ public class SearchManager extends UdpSession {
 	 * OnScreenSearchListener
 	 */
 	private Timer searchTimer;
+	private int pendingSearchRounds;
 	private OnScreenSearchListener mOnScreenSearchListener;
 	static volatile AtomicBoolean isFinished = new AtomicBoolean(false);
 	private String localIp;
