@@ -29,10 +29,11 @@ public class SysFileManager {
 		int command = CommandUtil.jointArgument(
 				(short) 0, (byte) 1, (byte) 5);
 		return Api.getInstance().baseRequest(1,sn,
-				(short) 2, command, urlBean, new ObjectResultListener<String>() {
+				(short) 2, command, urlBean, new ObjectResultListener<MD5Bean>() {
 					@Override
-					public void onResult(IRequestAsync asyncRequest,ObjectRequestResult<String> result) {
-						listener.onSuccess(asyncRequest,  result.bodyObject);
+					public void onResult(IRequestAsync asyncRequest,ObjectRequestResult<MD5Bean> result) {
+						MD5Bean bean = result.bodyObject;
+						listener.onSuccess(asyncRequest,  bean!=null?bean.getMd5():null);
 					}
 					
 				}, new Api.RequestErrorListener<ErrorDetail>() {
@@ -66,10 +67,11 @@ public class SysFileManager {
 		int command = CommandUtil.jointArgument(
 				(short) 0, (byte) 2, (byte) 5);
 		return Api.getInstance().baseRequest(1,sn,
-				(short) 2, command, urlBean, new ObjectResultListener<Boolean>() {
+				(short) 2, command, urlBean, new ObjectResultListener<ResultBean<Integer>>() {
 					@Override
-					public void onResult(IRequestAsync asyncRequest,ObjectRequestResult<Boolean> result) {
-						listener.onSuccess(asyncRequest,  result.bodyObject);
+					public void onResult(IRequestAsync asyncRequest,ObjectRequestResult<ResultBean<Integer>> result) {
+						ResultBean<Integer> bean = result.bodyObject;
+						listener.onSuccess(asyncRequest,  bean!=null ? Integer.valueOf(1).equals(bean.getResult()) : null);
 					}
 					
 				}, new Api.RequestErrorListener<ErrorDetail>() {
