@@ -7,6 +7,7 @@ public class PictureList {
     private String dataSource;
     private int duration;
     private Animation inAnimation;
+    private Animation outAnimation;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -18,4 +19,5 @@ public class PictureList {
     public void setDuration(int duration) { this.duration = duration; }
     public Animation getInAnimation() { return inAnimation; }
     public void setInAnimation(Animation inAnimation) { this.inAnimation = inAnimation; }
+    public void setOutAnimation(Animation outAnimation) { this.outAnimation = outAnimation; }
 }

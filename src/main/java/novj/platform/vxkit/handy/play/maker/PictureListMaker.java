@@ -66,7 +66,7 @@ public class PictureListMaker extends BaseMediaMaker<MetaDataPictureList> {
     }
     public PictureListMaker setOutAnimation(int animationType, int animationDuration) {
         if (metaDataPictureList != null && metaDataPictureList.getPictureList() != null && metaDataPictureList.getPictureList().size() > 0) {
-            metaDataPictureList.getPictureList().get(metaDataPictureList.getPictureList().size() - 1).setInAnimation(new Animation(animationType,animationDuration));
+            metaDataPictureList.getPictureList().get(metaDataPictureList.getPictureList().size() - 1).setOutAnimation(new Animation(animationType,animationDuration));
         }
         return this;
     }
