@@ -345,9 +345,11 @@ public class DeviceManager {
                 public void run() {
                     // Fires only if the caller is still waiting and no success has arrived since
                     // the snapshot.
-                    if (m_listener != null && currentTimeIndex == timeIndex) {
-                        m_listener.onError(null, new ErrorDetail(-34, "Login Timeout"));
-                        m_listener = null;
+                    synchronized (deviceManager) {
+                        if (m_listener != null && currentTimeIndex == timeIndex) {
+                            m_listener.onError(null, new ErrorDetail(-34, "Login Timeout"));
+                            m_listener = null;
+                        }
                     }
                 }
             };
@@ -371,15 +373,19 @@ public class DeviceManager {
             m_password = password;
             m_listener = resultListener;
             // 启动超时一定时退出
-            loginTimer.schedule(new TimerTask() {
+            currentTimeIndex = timeIndex;
+            mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (m_listener != null) {
-                        m_listener.onError(null, new ErrorDetail(-34, "Login Timeout"));
-                        m_listener = null;
+                    synchronized (deviceManager) {
+                        if (m_listener != null && currentTimeIndex == timeIndex) {
+                            m_listener.onError(null, new ErrorDetail(-34, "Login Timeout"));
+                            m_listener = null;
+                        }
                     }
                 }
-            }, limitTime > defaultTimeOutMills ? limitTime : defaultTimeOutMills);
+            };
+            loginTimer.schedule(mTimerTask, limitTime > defaultTimeOutMills ? limitTime : defaultTimeOutMills);
             return login_BizLogic(m_sn, m_username, m_password);
         }
     }
@@ -409,25 +415,29 @@ public class DeviceManager {
         return loginManager.login(sn, username, password, 0, source, new OnResultListenerN<LoginResultBean, ErrorDetail>() {
             @Override
             public void onSuccess(IRequestBase request, LoginResultBean loginResultBean) {
-                if (m_listener != null) {
-                    m_listener.onSuccess(request, loginResultBean);
-                    m_listener = null;
+                synchronized (deviceManager) {
+                    if (m_listener != null) {
+                        m_listener.onSuccess(request, loginResultBean);
+                        m_listener = null;
+                    }
+                    // Bumping the index makes a timeout task that already started see a mismatch and
+                    // stay silent.
+                    timeIndex++;
+                    if (mTimerTask != null) mTimerTask.cancel();
                 }
-                // Bumping the index makes a timeout task that already started see a mismatch and
-                // stay silent.
-                timeIndex++;
-                if (mTimerTask != null) mTimerTask.cancel();
             }
 
             @Override
             public void onError(IRequestBase request, ErrorDetail error) {
-                if (m_listener != null) {
-                    m_listener.onError(request, error);
-                    m_listener = null;
+                synchronized (deviceManager) {
+                    if (m_listener != null) {
+                        m_listener.onError(request, error);
+                        m_listener = null;
+                    }
+                    // No index bump is needed here: m_listener is already null, so the timeout task
+                    // has nothing to report.
+                    if (mTimerTask != null) mTimerTask.cancel();
                 }
-                // No index bump is needed here: m_listener is already null, so the timeout task
-                // has nothing to report.
-                if (mTimerTask != null) mTimerTask.cancel();
             }
         });
     }
