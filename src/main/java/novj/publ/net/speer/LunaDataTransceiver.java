@@ -52,8 +52,9 @@ public class LunaDataTransceiver extends WiseDataTransceiver implements IReporte
 		
 		@Override
 		public void sendAsync(byte[] data, int offset, int length) {
-			if (mLightMessageHandlerThread != null) {
-				mLightMessageHandlerThread.sendMessage(
+			LightMessageHandlerThread lmht = mLightMessageHandlerThread;
+			if (lmht != null) {
+				lmht.sendMessage(
 						WHAT_SEND_RESPONSE_DATA,
 						offset, 
 						length, 
