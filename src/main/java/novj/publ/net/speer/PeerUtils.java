@@ -4,6 +4,8 @@ import novj.publ.util.BitConverter;
 import novj.publ.util.CheckUtil;
 import novj.publ.util.EncodeDecodeUtil;
 
+import java.util.Arrays;
+
 /**
  * Builds and parses the 24-byte luna header: flag 0-3, sequence 4-7, type 8-9, what 10-11,
  * argument 12-15, body length 16-19, reserved 20-21, checksum 22-23.
@@ -105,10 +107,12 @@ public class PeerUtils {
 
 	public static byte[] makeSendPacket(int seq, short type, short what, 
 			int argument, byte[] body, int offset, int length, byte codeType) {
-		if (codeType == 1 && length > 0) {
-			body = EncodeDecodeUtil.encodeData(body, codeType);
+		if (codeType == 1 && body != null && length > 0) {
+			body = EncodeDecodeUtil.encodeData(Arrays.copyOfRange(body, offset, offset + length), codeType);
+			offset = 0;
+			length = body == null ? 0 : body.length;
 		}
-		int dlen = body == null ? 0 : body.length;
+		int dlen = body == null ? 0 : length;
 		byte[] data = new byte[dlen + PACKET_HEAD_SIZE];
 		data[PACKET_HEAD_RESEVD] = codeType;
 		if (dlen > 0) {
