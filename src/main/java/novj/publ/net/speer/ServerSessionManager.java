@@ -47,11 +47,15 @@ public class ServerSessionManager {
 	 * Closes every session and empties the list.
 	 */
 	public void release() {
-		if (!mSessions.isEmpty()) {
-			for (WiseDataTransceiver bb : mSessions) {
+		List<WiseDataTransceiver> sessions;
+		synchronized (mLocks) {
+			sessions = new ArrayList<WiseDataTransceiver>(mSessions);
+			mSessions.clear();
+		}
+		if (!sessions.isEmpty()) {
+			for (WiseDataTransceiver bb : sessions) {
 				bb.close();
 			}
-			mSessions.clear();
 		}
 	}
 }
