@@ -77,6 +77,7 @@ public class TcpClient implements IChannel
     {
       try
       {
+        close();
         this.mSocket = new Socket();
   
         InetSocketAddress socketAddr = new InetSocketAddress(InetAddress.getByName(mIpAddress), mPort);
@@ -101,6 +102,20 @@ public class TcpClient implements IChannel
         e.printStackTrace();
         ret = -2147483643;
       }
+      finally
+      {
+        if (!this.mConnected && this.mSocket != null)
+        {
+          try
+          {
+            this.mSocket.close();
+          }
+          catch (IOException e)
+          {
+            e.printStackTrace();
+          }
+        }
+      }
     }
     
     return ret;
@@ -111,7 +126,7 @@ public class TcpClient implements IChannel
   {
     int ret = -2147483647; // 错误码
 
-    if (mConnected && this.mSocket != null)
+    if (this.mSocket != null)
     {
       try
       {
