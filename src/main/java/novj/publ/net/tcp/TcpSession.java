@@ -76,7 +76,7 @@ public class TcpSession implements IChannel
   {
     int ret = -2147483647; // 错误码
 
-    if (mConnected && this.mSocket != null)
+    if (this.mSocket != null && !this.mSocket.isClosed())
     {
       try
       {
