@@ -46,7 +46,7 @@ public class CloudWebSocketUtils {
                 // Only String content shaped as a quoted JSON object or array, e.g. "\"{...}\"",
                 // triggers the trim below.
                 if ((tempStr.startsWith("\"{") && tempStr.endsWith("}\"")) || (tempStr.startsWith("\"[") && tempStr.endsWith("]\""))) {
-                    json = json.substring(1, json.length() - 1);
+                    json = json.replace(JSONUtil.toJsonString(tempStr), tempStr.substring(1, tempStr.length() - 1));
                 }
             }
             byte[] bytes = BitConverter.stringToBytesUtf8(json);
