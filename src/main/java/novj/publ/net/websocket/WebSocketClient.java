@@ -4,6 +4,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -111,11 +112,15 @@ public class WebSocketClient implements IChannel {
 
     @Override
     public boolean isOpen() {
-        return mClient.getConnection().isOpen();
+        return mClient != null && mClient.getConnection().isOpen();
     }
 
     @Override
     public int open() {
+        if (mClient == null) {
+            deliverError(3, "uri is invalid");
+            return -2147483647;
+        }
         try {
             // connect() returns at once and connects on its own thread; success or failure arrives
             // later through onOpen or onError.
@@ -146,13 +151,18 @@ public class WebSocketClient implements IChannel {
     @Override
     public int write(byte[] bytes, int i, int i2) {
         // Tagged cloud data goes out as a text frame with the tag stripped; anything else is sent
-        // as one binary frame. The whole array is sent in both cases, so i and i2 do not select a
-        // slice, and i2 is returned either way.
-        String cloudStr = CloudWebSocketUtils.decodeCloudData(bytes);
+        // as one binary frame. Only the slice of i2 bytes starting at i is sent, and i2 is
+        // returned either way.
+        if (mClient == null) {
+            deliverError(3, "uri is invalid");
+            return 0;
+        }
+        byte[] data = Arrays.copyOfRange(bytes, i, i + i2);
+        String cloudStr = CloudWebSocketUtils.decodeCloudData(data);
         if (cloudStr != null)
             mClient.send(cloudStr);
         else
-            mClient.send(bytes);
+            mClient.send(data);
         return i2;
     }
 
