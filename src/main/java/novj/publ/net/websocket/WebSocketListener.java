@@ -4,6 +4,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public class WebSocketListener extends TransceiverListener {
         /**
          * Maps each library connection to its session; entries are added in onOpen.
          */
-        private Map<WebSocket, IChannel> map = new HashMap<WebSocket, IChannel>();
+        private Map<WebSocket, IChannel> map = Collections.synchronizedMap(new HashMap<WebSocket, IChannel>());
 
         ServerImpl() {
             try {
@@ -80,10 +81,10 @@ public class WebSocketListener extends TransceiverListener {
                     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
                         if (map.get(conn) != null && map.get(conn).getOnChannelResultListener() != null) {
                             map.get(conn).getOnChannelResultListener().onClose();
-                            // Removal happens only inside this check, so a session without a
-                            // result listener stays in the map after it closes.
-                            map.remove(conn);
                         }
+                        // Removal happens outside this check, so every closed session leaves
+                        // the map.
+                        map.remove(conn);
                     }
 
                     @Override
