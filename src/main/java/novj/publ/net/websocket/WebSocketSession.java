@@ -1,6 +1,7 @@
 package novj.publ.net.websocket;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import novj.publ.net.IChannel;
 import novj.publ.net.IChannelReceiveListener;
@@ -44,13 +45,15 @@ public class WebSocketSession implements IChannel {
 
     @Override
     public int write(byte[] buffer, int offset, int len) {
-        // Tagged cloud data goes out as text without the tag; otherwise the whole buffer is sent
-        // as binary, whatever offset and len say.
-        String cloudStr = CloudWebSocketUtils.decodeCloudData(buffer);
+        // Tagged cloud data goes out as text without the tag; otherwise the range given by offset
+        // and len is sent as binary.
+        byte[] data = (offset == 0 && len == buffer.length) ? buffer
+                : Arrays.copyOfRange(buffer, offset, offset + len);
+        String cloudStr = CloudWebSocketUtils.decodeCloudData(data);
         if (cloudStr != null)
             webSocket.send(cloudStr);
         else
-            webSocket.send(buffer);
+            webSocket.send(data);
         return len;
     }
 
