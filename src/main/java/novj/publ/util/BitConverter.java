@@ -249,9 +249,12 @@ public class BitConverter
     }
 
     public static boolean parseBoolean(String str,boolean defval ) {
-        boolean val=false;
-        if(str.toLowerCase().equals("true")) {
+        boolean val=defval;
+        if(str!=null && str.toLowerCase().equals("true")) {
             val =true;
+        }
+        else if(str!=null && str.toLowerCase().equals("false")) {
+            val =false;
         }
         return val;
     }
