@@ -59,7 +59,7 @@ public class CacheSharePreference implements ISharePreference {
 	}
 
 	@Override
-	public boolean getBoolean(String name, boolean defaultValue) {
+	public synchronized boolean getBoolean(String name, boolean defaultValue) {
 		Object data = mKeyDataMaps.get(name);
 		if (data == null || !(data instanceof Boolean)) {
 			return defaultValue;
@@ -69,7 +69,7 @@ public class CacheSharePreference implements ISharePreference {
 
 	// ---------------- setters
 	@Override
-	public boolean saveString(String name, String value) {
+	public synchronized boolean saveString(String name, String value) {
 		if (!StringUtil.hasContent(name)) {
 			return false;
 		}
@@ -79,7 +79,7 @@ public class CacheSharePreference implements ISharePreference {
 	}
 
 	@Override
-	public boolean saveInt(String name, int value) {
+	public synchronized boolean saveInt(String name, int value) {
 		if (!StringUtil.hasContent(name)) {
 			return false;
 		}
@@ -89,7 +89,7 @@ public class CacheSharePreference implements ISharePreference {
 	}
 
 	@Override
-	public boolean saveFloat(String name, float value) {
+	public synchronized boolean saveFloat(String name, float value) {
 		if (!StringUtil.hasContent(name)) {
 			return false;
 		}
@@ -99,7 +99,7 @@ public class CacheSharePreference implements ISharePreference {
 	}
 
 	@Override
-	public boolean saveLong(String name, long value) {
+	public synchronized boolean saveLong(String name, long value) {
 		if (!StringUtil.hasContent(name)) {
 			return false;
 		}
@@ -109,7 +109,7 @@ public class CacheSharePreference implements ISharePreference {
 	}
 
 	@Override
-	public boolean saveBoolean(String name, boolean value) {
+	public synchronized boolean saveBoolean(String name, boolean value) {
 		if (!StringUtil.hasContent(name)) {
 			return false;
 		}
@@ -119,7 +119,7 @@ public class CacheSharePreference implements ISharePreference {
 	}
 
 	@Override
-	public boolean remove(String name) {
+	public synchronized boolean remove(String name) {
 		if (!StringUtil.hasContent(name)) {
 			return false;
 		}
