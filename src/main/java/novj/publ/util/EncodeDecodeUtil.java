@@ -54,7 +54,7 @@ public class EncodeDecodeUtil {
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        return orgData;
+        return null;
     }
     private static byte[] decode7zip(byte[] data)  {
         try {
