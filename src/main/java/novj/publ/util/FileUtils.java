@@ -1,6 +1,7 @@
 package novj.publ.util;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -593,7 +594,7 @@ public class FileUtils
         int end = pathAndFileName.lastIndexOf(".");
 
         String file = "";
-        if (end != -1)
+        if (end >= start)
             file = pathAndFileName.substring(start, end);
         return file;
     }
@@ -633,7 +634,7 @@ public class FileUtils
             try
             {
                 fis = new FileInputStream(path);
-                size = fis.available();
+                size = path.length();
             } catch (FileNotFoundException e)
             {
                 e.printStackTrace();
@@ -709,9 +710,14 @@ public class FileUtils
             }
 
             RandomAccessFile raf = new RandomAccessFile(pathFile, "rw");
-            raf.seek(pathFile.length());
-            raf.write(str.getBytes());
-            raf.close();
+            try
+            {
+                raf.seek(pathFile.length());
+                raf.write(str.getBytes());
+            } finally
+            {
+                raf.close();
+            }
         } catch (Exception e)
         {
             new Logging().e(TAG, "Error on write File.");
@@ -729,7 +735,7 @@ public class FileUtils
 
         File tarFile = new File(filePathAndName);
         
-        if(!tarFile.getParentFile().exists())
+        if(tarFile.getParentFile() != null && !tarFile.getParentFile().exists())
             tarFile.getParentFile().mkdirs();
         
         FileOutputStream out = null;
@@ -737,7 +743,7 @@ public class FileUtils
 
         try
         {
-            out = new FileOutputStream(filePathAndName);
+            out = new FileOutputStream(filePathAndName, append);
             writer = new OutputStreamWriter(out, "UTF-8");
             writer.write(txtContent);
             writer.flush();
@@ -769,7 +775,7 @@ public class FileUtils
      * @param file
      * @return 错误返回null
      */
-    public static String getMD5(File file)
+    public synchronized static String getMD5(File file)
     {
         FileInputStream fileInputStream = null;
         try
@@ -778,6 +784,7 @@ public class FileUtils
             // Hashes in 8192-byte chunks and returns the hex digest, or null after an I/O error.
             byte[] buffer = new byte[8192];
             int length;
+            MD5.reset();
             while ((length = fileInputStream.read(buffer)) != -1)
             {
                 MD5.update(buffer, 0, length);
@@ -809,7 +816,7 @@ public class FileUtils
      * count is only the read chunk size, so the whole file is hashed either way. Files shorter
      * than count are handed to the single-argument overload.
      */
-    public static String getMD5(String path, int count)
+    public synchronized static String getMD5(String path, int count)
     {
         FileInputStream fileInputStream = null;
         String result = null;
@@ -823,6 +830,7 @@ public class FileUtils
             
             fileInputStream = new FileInputStream(path);
             int length;
+            MD5.reset();
             while ((length = fileInputStream.read(buffer)) != -1)
             {
                 MD5.update(buffer, 0, length);
@@ -851,12 +859,13 @@ public class FileUtils
         return result;
     }
 
-    public static String getMD5(String data)
+    public synchronized static String getMD5(String data)
     {
         try
         {
             // The digest is over UTF-16LE bytes ("A" becomes 0x41 0x00), so it differs from a hash
             // of the UTF-8 bytes of the same text.
+            MD5.reset();
             MD5.update(data.getBytes("UTF-16LE"));
         } catch (UnsupportedEncodingException e)
         {
@@ -945,8 +954,8 @@ public class FileUtils
     }
     
     /**
-     * count is in bytes starting at byte offset startPos. Bytes are read in 5-byte chunks and each
-     * chunk is decoded as UTF-8 on its own.
+     * count is in bytes starting at byte offset startPos. Bytes are read in 5-byte chunks and are
+     * decoded as UTF-8 together once all chunks are read.
      */
     public static String readStringFromFile(String absolutePath, int startPos, int count)
     {
@@ -975,19 +984,21 @@ public class FileUtils
                 return string.toString();
             }
             
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             for(int i = 0; i < partCount; i ++)
             {
                 int ret = raf.read(buffer, 0, 5);
                 if(ret != -1)
-                    string.append(new String(buffer, 0, ret, "UTF-8"));
+                    bytes.write(buffer, 0, ret);
             }
             lastSize = count - partCount * 5;
             if(lastSize != 0)
             {
                 int ret = raf.read(buffer, 0, lastSize);
                 if(ret != -1)
-                    string.append(new String(buffer, 0, ret, "UTF-8"));
+                    bytes.write(buffer, 0, ret);
             }
+            string.append(new String(bytes.toByteArray(), "UTF-8"));
         } catch (IOException e)
         {
             e.printStackTrace();
