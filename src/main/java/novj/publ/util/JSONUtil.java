@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -76,14 +77,17 @@ public class JSONUtil
 		try
 		{
 			fis = new FileInputStream(fileName);
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while ((result = fis.read(buffer)) != -1)
 			{
-				sb.append(new String(buffer, 0, result, "UTF-8"));
+				bos.write(buffer, 0, result);
 			}
+			sb.append(new String(bos.toByteArray(), "UTF-8"));
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			sb = null;
 		}
 		finally
 		{
