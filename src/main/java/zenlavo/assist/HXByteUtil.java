@@ -60,14 +60,14 @@ public class HXByteUtil {
 
     public static char getChar(byte[] b, int index) {
         int value = 0;
-        if (b[index + 1] > 0) {
+        if (b[index + 1] >= 0) {
             value += b[index + 1];
         } else {
-            value += 256 + b[index + 0];
+            value += 256 + b[index + 1];
         }
         value *= 256;
-        if (b[index + 0] > 0) {
-            value += b[index + 1];
+        if (b[index + 0] >= 0) {
+            value += b[index + 0];
         } else {
             value += 256 + b[index + 0];
         }
