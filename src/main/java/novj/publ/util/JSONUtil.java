@@ -128,7 +128,7 @@ public static <T> T fromJson(String response,Class<T> classOfT){
 
     T t  = null;
     try {
-      t = (T) gson.fromJson(response, classOfT);
+      t = gson.fromJson(response, classOfT);
       
     } catch (JsonSyntaxException e) {
         e.printStackTrace();

@@ -258,7 +258,7 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                         if (error.errorCode == 1) {
                             // The activity may be gone by the time the search calls back.
                             if (mWeekReference.get() == null) return;
-                            showConnWifiDialog((T) mWeekReference.get());
+                            showConnWifiDialog(mWeekReference.get());
                         } else {
                             showToast(error.description);
                         }
@@ -282,7 +282,7 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                         Log.e("onConnect failed", "" + error.description);
                     }
                 }, wrapper -> {
-                    Log.e("onDisconnected", (String) wrapper.tag);
+                    Log.e("onDisconnected", wrapper.tag);
                     cancelDialog();
                 });
                 break;
@@ -344,7 +344,7 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                             // Transfer callbacks update the bar through the activity's UI thread,
                             // and do so only while the activity still exists.
                             if (mWeekReference.get() != null)
-                                ((T) mWeekReference.get()).runOnUiThread(() -> {
+                                mWeekReference.get().runOnUiThread(() -> {
                                     // Float division scaled to whole percent. Example: 512 of 2048
                                     // bytes gives 0.25, shown as 25.
                                     int progress = (int) ((start * 1.0f / end) * 100.0f);

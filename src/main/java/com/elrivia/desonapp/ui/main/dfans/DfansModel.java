@@ -214,7 +214,7 @@ public class DfansModel implements DfansContract.Model {
 
             @Override
             public void onSuccess(ResultBean bean) {
-                if (bean == null || bean.getCode() != 1 || !((Boolean) bean.getData())) {
+                if (bean == null || bean.getCode() != 1 || !bean.getData()) {
                     listener.onCommentFailure(bean == null ? MyApp.getInstance().getString(R.string.request_error) : bean.getMsg());
                 } else {
                     listener.onCommentSuccess(bean.getMsg() == null ? MyApp.getInstance().getString(R.string.request_success) : bean.getMsg());

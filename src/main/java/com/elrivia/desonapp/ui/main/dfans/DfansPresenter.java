@@ -33,7 +33,7 @@ public class DfansPresenter extends DfansContract.Presenter implements DfansCont
 
     @Override
     void upload(List<String> paths, Map<String, String> params, RxFragmentActivity activity, boolean isVideo) {
-        ((DfansContract.Model) mModel).uploadImages(paths, isVideo, activity, new OnUploadListener() {
+        mModel.uploadImages(paths, isVideo, activity, new OnUploadListener() {
             @Override
             public void onProgressUpdate(int done, String lastResult) {
                 // Progress is always reported with false. The view only gets 100 with true after
@@ -55,7 +55,7 @@ public class DfansPresenter extends DfansContract.Presenter implements DfansCont
                     params.put("url", urls);
                 }
 
-                ((DfansContract.Model) mModel).publish(params, new HttpCallback<ResultBean>() {
+                mModel.publish(params, new HttpCallback<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         Log.e("publish onSuccess", resultBean.toString());
@@ -140,7 +140,7 @@ public class DfansPresenter extends DfansContract.Presenter implements DfansCont
         params.put("type", "1");
         params.put("current", String.valueOf(current));
         params.put("size", String.valueOf(SIZE));
-        ((DfansContract.Model) mModel).requestCommentList(params, this);
+        mModel.requestCommentList(params, this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class DfansPresenter extends DfansContract.Presenter implements DfansCont
             params.put("articleCommentPid", "-1");
         }
         params.put("type", "1");
-        ((DfansContract.Model) mModel).comment(params, this);
+        mModel.comment(params, this);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DfansPresenter extends DfansContract.Presenter implements DfansCont
     @Override
     public void delete(String articleId) {
         mView.showLoading();
-        ((DfansContract.Model) mModel).delete(articleId, new HttpCallback<ResultBean>() {
+        mModel.delete(articleId, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean result) {
                 mView.hideLoading();
@@ -221,13 +221,13 @@ public class DfansPresenter extends DfansContract.Presenter implements DfansCont
 
     @Override
     public void getCourseType() {
-        ((DfansContract.Model) mModel).getCourseType(new HttpCallback<TechTitleBean>() {
+        mModel.getCourseType(new HttpCallback<TechTitleBean>() {
             @Override
             public void onSuccess(TechTitleBean bean) {
                 mView.hideLoading();
                 // Titles are forwarded only when code is 1 and records is non-null.
                 if (bean.getCode() == 1 && bean.getData().getRecords() != null) {
-                    ((DfansContract.View) mView).onGetTechTitles(bean.getData().getRecords());
+                    mView.onGetTechTitles(bean.getData().getRecords());
                 }
             }
 
@@ -242,7 +242,7 @@ public class DfansPresenter extends DfansContract.Presenter implements DfansCont
     @Override
     public void block(String targetId) {
         mView.showLoading();
-        ((DfansContract.Model) mModel).block(targetId, new HttpCallback<ResultBean>() {
+        mModel.block(targetId, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean result) {
                 mView.hideLoading();

@@ -488,7 +488,7 @@ public class DetailsTextActivity extends BaseActivity<DfansPresenter,DfansModel>
 
     @Override
     public void onClickComment(int position) {
-        CommentBean.DataBean.RecordsBean bean= (CommentBean.DataBean.RecordsBean) commentView.getComments().get(position);
+        CommentBean.DataBean.RecordsBean bean= commentView.getComments().get(position);
         // The reply target must be set before showSoftInput, which picks the hint based on it.
         articleCommentPid=bean.getCommentId();
         showSoftInput(bean.getNickName());
