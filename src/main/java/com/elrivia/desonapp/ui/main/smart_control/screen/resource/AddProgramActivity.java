@@ -181,7 +181,7 @@ public class AddProgramActivity extends BaseActivity {
             if (position % 3 == 0) {
                 itemBinding.getRoot().setGravity(Gravity.START);
             } else if (position % 3 == 1) {
-                itemBinding.getRoot().setGravity(17);
+                itemBinding.getRoot().setGravity(Gravity.CENTER);
             } else if (position % 3 == 2) {
                 itemBinding.getRoot().setGravity(Gravity.END);
             }
