@@ -144,26 +144,26 @@ public class WebSocketClient implements IChannel {
     }
 
     @Override
-    public int read(byte[] bytes, int i, int i2) {
+    public int read(byte[] buffer, int offset, int len) {
         return 0;
     }
 
     @Override
-    public int write(byte[] bytes, int i, int i2) {
+    public int write(byte[] buffer, int offset, int len) {
         // Tagged cloud data goes out as a text frame with the tag stripped; anything else is sent
-        // as one binary frame. Only the slice of i2 bytes starting at i is sent, and i2 is
+        // as one binary frame. Only the slice of len bytes starting at offset is sent, and len is
         // returned either way.
         if (mClient == null) {
             deliverError(3, "uri is invalid");
             return 0;
         }
-        byte[] data = Arrays.copyOfRange(bytes, i, i + i2);
+        byte[] data = Arrays.copyOfRange(buffer, offset, offset + len);
         String cloudStr = CloudWebSocketUtils.decodeCloudData(data);
         if (cloudStr != null)
             mClient.send(cloudStr);
         else
             mClient.send(data);
-        return i2;
+        return len;
     }
 
     @Override

@@ -38,9 +38,9 @@ public class WebSocketSession implements IChannel {
     }
 
     @Override
-    public int read(byte[] bytes, int i, int i2) {
-        // Reports i2 without filling bytes; data arrives only through the receive listener.
-        return i2;
+    public int read(byte[] buffer, int offset, int len) {
+        // Reports len without filling buffer; data arrives only through the receive listener.
+        return len;
     }
 
     @Override
