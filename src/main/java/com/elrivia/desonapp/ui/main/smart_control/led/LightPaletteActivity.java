@@ -97,8 +97,8 @@ public class LightPaletteActivity extends BaseActivity implements MSDListener, C
     }
 
     @Override
-    public void send_cb(MSDPacket paramMSDPacket) {
-        Log.e("send_cb", paramMSDPacket.ip + "," + paramMSDPacket.port);
+    public void send_cb(MSDPacket packet) {
+        Log.e("send_cb", packet.ip + "," + packet.port);
     }
 
     private long lastTime;
@@ -120,7 +120,7 @@ public class LightPaletteActivity extends BaseActivity implements MSDListener, C
     }
 
     @Override
-    public void err(int err_code, String err_msg, MSDPacket paramMSDPacket) {
+    public void err(int err_code, String err_msg, MSDPacket packet) {
         Log.e("udp", "err" + err_msg + "," + err_code);
     }
 
