@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stub.screen.StubScreen;
 
-/** J9: the debug screen logs in to the screen and sets its brightness (searching first when it has not). */
+/** The debug screen logs in to the screen and sets its brightness (searching first when it has not). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

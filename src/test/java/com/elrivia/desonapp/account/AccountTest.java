@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** B8–B13: logging out, session expiry, password and phone changes, removing the account, the service account. */
+/** Logging out, session expiry, password and phone changes, removing the account, the service account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

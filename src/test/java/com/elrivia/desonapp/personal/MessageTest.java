@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** E1–E3: the message centre, system/moment messages and the customer-service chat. */
+/** The message centre, system/moment messages and the customer-service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
@@ -47,7 +47,7 @@ public class MessageTest {
     }
 
     @Test
-    public void e1_centreShowsNewestSystemAndMomentMessagesWithUnreadDots() throws Exception {
+    public void centreShowsNewestSystemAndMomentMessagesWithUnreadDots() throws Exception {
         LoginBean.DataBean me = login();
         LoginBean.DataBean fan = Accounts.other();
         call(fan.getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
@@ -63,7 +63,7 @@ public class MessageTest {
     }
 
     @Test
-    public void e2_systemMessagesAreListedAndMarkedRead() throws Exception {
+    public void systemMessagesAreListedAndMarkedRead() throws Exception {
         LoginBean.DataBean me = login();
         MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView rv = rows(m);
@@ -78,7 +78,7 @@ public class MessageTest {
     }
 
     @Test
-    public void e3_serviceRowOpensChatWhoseSentMessageShowsInTheCentre() throws Exception {
+    public void serviceRowOpensChatWhoseSentMessageShowsInTheCentre() throws Exception {
         login();
         ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class).setup();
         rows(c.get()).getChildAt(2).performClick();

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1–D4: the personal tab of the main page. */
+/** The personal tab of the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -66,7 +66,7 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void d1_headerShowsCountsCachesUserInfoAndDotsUnreadMessages() throws Exception {
+    public void headerShowsCountsCachesUserInfoAndDotsUnreadMessages() throws Exception {
         LoginBean.DataBean me = login();
         call(Accounts.other().getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
         View v = openTab();
@@ -77,7 +77,7 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void d2_minePageLoadsMoreAndLikedPageListsLikes() throws Exception {
+    public void minePageLoadsMoreAndLikedPageListsLikes() throws Exception {
         LoginBean.DataBean me = login();
         for (int i = 0; i < 11; i++) call(me.getToken(), "dynamic/addDynamic", "type=1&title=post" + i);
         call(me.getToken(), "dynamic/dynamicUser/likeOrUnlike", "type=2&id=104");
@@ -93,7 +93,7 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void d3_likeNumberOpensTotalLikesDialog() throws Exception {
+    public void likeNumberOpensTotalLikesDialog() throws Exception {
         LoginBean.DataBean me = login();
         call(me.getToken(), "dynamic/addDynamic", "type=1&title=liked");
         String id = call(me.getToken(), "dynamic/viewYourOwnActivity", "type=1").getAsJsonObject("data")
@@ -107,7 +107,7 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void d4_editedNicknameIsSavedAndShownOnReturn() throws Exception {
+    public void editedNicknameIsSavedAndShownOnReturn() throws Exception {
         LoginBean.DataBean me = login();
         View v = openTab();
         awaitAdvancing(() -> text(v, R.id.tv_name).equals(me.getUser().getNickname()));

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1–F5: follow, fans and black lists, another user's home page. */
+/** Follow, fans and black lists, another user's home page. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -62,7 +62,7 @@ public class RelationTest {
     }
 
     @Test
-    public void f1_followAndFansListsPageUntilNoMore() throws Exception {
+    public void followAndFansListsPageUntilNoMore() throws Exception {
         DataBean me = login();
         DataBean followed = other();
         call(me.getToken(), "user/userRelation/followUsers", "userId=" + followed.getUser().getId());
@@ -82,7 +82,7 @@ public class RelationTest {
     }
 
     @Test
-    public void f2_followingBackAFanMakesThemMutual() throws Exception {
+    public void followingBackAFanMakesThemMutual() throws Exception {
         DataBean me = login();
         DataBean fan = other();
         call(fan.getToken(), "user/userRelation/followUsers", "userId=" + me.getUser().getId());
@@ -94,7 +94,7 @@ public class RelationTest {
     }
 
     @Test
-    public void f3_blackListRowOpensTheBlockedUserAndUnblocks() throws Exception {
+    public void blackListRowOpensTheBlockedUserAndUnblocks() throws Exception {
         DataBean me = login();
         DataBean blocked = other();
         call(me.getToken(), "block/block/add", "userId=" + blocked.getUser().getId());
@@ -108,7 +108,7 @@ public class RelationTest {
     }
 
     @Test
-    public void f4_userHomeShowsProfileAndMomentsAndOpensOne() throws Exception {
+    public void userHomeShowsProfileAndMomentsAndOpensOne() throws Exception {
         DataBean me = login();
         DataBean them = other();
         call(them.getToken(), "dynamic/addDynamic", "type=1&title=Their post");
@@ -127,7 +127,7 @@ public class RelationTest {
     }
 
     @Test
-    public void f5_followFromUserHomeThenAFailedFollowShowsWhy() throws Exception {
+    public void followFromUserHomeThenAFailedFollowShowsWhy() throws Exception {
         login();
         DataBean them = other();
         UserHomeActivity a = Robolectric.buildActivity(UserHomeActivity.class,

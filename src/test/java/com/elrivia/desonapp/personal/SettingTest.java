@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D5–D8 and A4 from Settings: the settings rows. */
+/** The settings rows, and the language switch from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -52,7 +52,7 @@ public class SettingTest {
     }
 
     @Test
-    public void a4_languageSwitchReopensTheMainPageAndSettingsInIt() throws Exception {
+    public void languageSwitchReopensTheMainPageAndSettingsInIt() throws Exception {
         ActivityCollector.finishAll(); // screens other tests left open are not reopened
         login();
         ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
@@ -69,7 +69,7 @@ public class SettingTest {
     }
 
     @Test
-    public void d5_clearCacheDeletesAppFiles() throws Exception {
+    public void clearCacheDeletesAppFiles() throws Exception {
         File f = new File(Config.APP_FILE, "cache/old.tmp");
         f.getParentFile().mkdirs();
         assertTrue(f.createNewFile());
@@ -79,7 +79,7 @@ public class SettingTest {
     }
 
     @Test
-    public void d6_feedbackNeedsTextThenUploadsPictureWithIt() throws Exception {
+    public void feedbackNeedsTextThenUploadsPictureWithIt() throws Exception {
         SettingActivity s = settings();
         s.findViewById(R.id.rl_suggestion).performClick();
         FeedbackActivity feedback = next(s, FeedbackActivity.class);
@@ -111,7 +111,7 @@ public class SettingTest {
     }
 
     @Test
-    public void d7_aboutOpensMailAppAndBrowser() throws Exception {
+    public void aboutOpensMailAppAndBrowser() throws Exception {
         SettingActivity s = settings();
         s.findViewById(R.id.rl_about).performClick();
         AboutActivity about = next(s, AboutActivity.class);
@@ -130,7 +130,7 @@ public class SettingTest {
     }
 
     @Test
-    public void d8_advertisingStatementIsShown() throws Exception {
+    public void advertisingStatementIsShown() throws Exception {
         SettingActivity s = settings();
         s.findViewById(R.id.rl_advert).performClick();
         AdvertisingActivity ad = next(s, AdvertisingActivity.class);

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** K1: pick media from the device album, filtered by folder; "next" with nothing picked. */
+/** Pick media from the device album, filtered by folder; "next" with nothing picked. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumFragmentTest {

@@ -30,7 +30,7 @@ import stub.screen.StubScreen;
 
 import novj.publ.util.FileUtils;
 
-/** J7: "DIY create" opens the album for projection; a picked photo, or a video recorded there, is projected from its editor. */
+/** "DIY create" opens the album for projection; a picked photo, or a video recorded there, is projected from its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class DiyProjectionTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** K2: a text sticker on a picked photo is drawn into the saved image, which goes back to the album's caller. */
+/** A text sticker on a picked photo is drawn into the saved image, which goes back to the album's caller. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImageActivityTest {

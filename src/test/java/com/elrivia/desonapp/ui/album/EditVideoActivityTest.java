@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** K3: cut a picked video, give it a filter and a text sticker, save it; saving and re-recording going wrong. */
+/** Cut a picked video, give it a filter and a text sticker, save it; saving and re-recording going wrong. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditVideoActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** K4: the in-app camera records while the button is held, at most 15 s, each hold on its own, and takes a photo on a tap, also after D5 cleared the cache. */
+/** The in-app camera records while the button is held, at most 15 s, each hold on its own, and takes a photo on a tap, also after the settings cleared the cache. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordFragmentTest {

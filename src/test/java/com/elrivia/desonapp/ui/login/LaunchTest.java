@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1 (logged in), A3, A4, A5, A7, A8: agreement texts, language switch, start-page pictures, connectivity toast, the main page's tabs. */
+/** The start when logged in, agreement texts, language switch, start-page pictures, connectivity toast, the main page's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

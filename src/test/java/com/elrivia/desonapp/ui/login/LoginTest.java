@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6, B1: logging in with phone and password from the landing screen, and the input and server errors on the way. */
+/** Logging in with phone and password from the landing screen, and the input and server errors on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** B2, B3: registering with an SMS code and resetting a forgotten password, both reached from the login screen. */
+/** Registering with an SMS code and resetting a forgotten password, both reached from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** B4–B7: WeChat, Facebook and OAuth web login; a new third-party account binds a phone first. */
+/** WeChat, Facebook and OAuth web login; a new third-party account binds a phone first. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

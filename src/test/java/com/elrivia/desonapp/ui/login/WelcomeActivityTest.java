@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1, A2: the splash routes through the consent dialog on a first start, straight to login later. */
+/** The splash routes through the consent dialog on a first start, straight to login later. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

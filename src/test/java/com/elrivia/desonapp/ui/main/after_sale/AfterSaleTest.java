@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1, H2: the complaint and repair-report forms, opened from the main page's after-sales tab. */
+/** The complaint and repair-report forms, opened from the main page's after-sales tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 
@@ -81,7 +81,7 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void h1_complaintWithPictureIsSent() throws Exception {
+    public void complaintWithPictureIsSent() throws Exception {
         SuggestionActivity s = open(R.id.ll_suggestions, SuggestionActivity.class);
         pick(s.findViewById(R.id.collection_view), Screens.picture("crack.png", 0xffff0000));
         s.findViewById(R.id.rb_complaint).performClick();
@@ -101,7 +101,7 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void h2_repairReportInTwoStepsThenAnotherForm() throws Exception {
+    public void repairReportInTwoStepsThenAnotherForm() throws Exception {
         RepairReportActivity r = open(R.id.ll_repair, RepairReportActivity.class);
         type(r, R.id.et_customer_name, "Grand Hall");
         type(r, R.id.et_contract_person, "Li Wei");

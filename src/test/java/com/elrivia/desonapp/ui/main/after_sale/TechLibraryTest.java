@@ -30,14 +30,18 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H3, H4: the tech library by classification (search, refresh), and a self-service repair course submitted into it. */
+/** The tech library by classification (search, refresh), and a self-service repair course submitted into it. */
+// Name order runs the browsing test on the seed library before the course test adds to it.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class TechLibraryTest {
 
@@ -58,7 +62,7 @@ public class TechLibraryTest {
     }
 
     @Test
-    public void h3_browseSearchAndOpenByClassification() throws Exception {
+    public void browseSearchAndOpenByClassification() throws Exception {
         TechLibraryActivity lib = AfterSaleTest.open(R.id.ll_technical_library, TechLibraryActivity.class);
         RecyclerView installation = tab(lib, 0);
         await(() -> titles(installation).contains("Mounting an LED panel"));
@@ -77,7 +81,7 @@ public class TechLibraryTest {
         troubleshooting.getChildAt(0).performClick();
         Intent detail = shadowOf(lib).getNextStartedActivityForResult().intent;
         assertEquals(DetailsTextActivity.class.getName(), detail.getComponent().getClassName());
-        // S11: what the detail screen returns after its post was deleted
+        // What the detail screen returns after its post was deleted
         shadowOf(lib).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("VIEW_KEYS_38", true).putExtra("VIEW_KEYS_34", 0));
         assertTrue(titles(troubleshooting).isEmpty());
 
@@ -91,7 +95,7 @@ public class TechLibraryTest {
     }
 
     @Test
-    public void h4_courseIsSubmittedWithItsTypeIntoTheLibrary() throws Exception {
+    public void courseIsSubmittedWithItsTypeIntoTheLibrary() throws Exception {
         Accounts.loggedIn("secret1");
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         main.findViewById(R.id.tv_after_sale).performClick();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** C1 (with S3, the English tab width), C2, C7 (comment sheet), C11 (block, report): the community feed on the main page. */
+/** The community feed on the main page, with the English tab width, the comment sheet, block and report. */
 @RunWith(RobolectricTestRunner.class)
 public class DfansFeedTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C10: publish from the main page's publish button, through the album and this screen, to the upload. */
+/** Publish from the main page's publish button, through the album and this screen, to the upload. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** I1: the main page's smart-control tab shows the Wi-Fi hint and opens the lights or the screens part. */
+/** The main page's smart-control tab shows the Wi-Fi hint and opens the lights or the screens part. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartControlFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3 (text post), C4, C5, C6, C7, C8, C9 on the text detail screen. */
+/** The text detail screen: a text post's pictures and author, follow, like, collect, comment, delete and share. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTextActivityTest {
 

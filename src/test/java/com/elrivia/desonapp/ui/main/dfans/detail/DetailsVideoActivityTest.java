@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** C3, C5, C6 (video post): the video detail opened from the feed shows the post and opens its comment sheet; its like and comment reach the feed card. */
+/** The video detail opened from the feed shows the post and opens its comment sheet; its like and comment reach the feed card. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsVideoActivityTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** G9: reaching the main page after login credits the daily login points and says so. */
+/** Reaching the main page after login credits the daily login points and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyLoginPointsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** G5: exchanging goods with a delivery address places the order and the balance drops; the form's and the server's refusals. */
+/** Exchanging goods with a delivery address places the order and the balance drops; the form's and the server's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralAdrrActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G7: the bill lists income and expenses on their own tabs and filters the current tab by a date range until a refresh. */
+/** The bill lists income and expenses on their own tabs and filters the current tab by a date range until a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralBillActivityTest {
 

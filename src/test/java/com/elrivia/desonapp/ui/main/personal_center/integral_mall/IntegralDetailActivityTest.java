@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G4: a goods item opens its details, whose exchange button leads to the address form. */
+/** A goods item opens its details, whose exchange button leads to the address form. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDetailActivityTest {
 

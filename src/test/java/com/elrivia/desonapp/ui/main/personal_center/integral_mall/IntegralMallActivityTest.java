@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1–G3, G6: the points mall's balance, VIP offer, goods grid with paging and refresh, rules, VIP exchange. */
+/** The points mall's balance, VIP offer, goods grid with paging and refresh, rules, VIP exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralMallActivityTest {
 

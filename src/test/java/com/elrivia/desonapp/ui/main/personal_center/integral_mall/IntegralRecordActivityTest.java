@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G8: the exchange records list what the user exchanged. */
+/** The exchange records list what the user exchanged. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralRecordActivityTest {
 

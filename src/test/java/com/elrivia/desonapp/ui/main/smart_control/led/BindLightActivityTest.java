@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.lamp.StubLamp;
 
-/** I3, I4: find a light on the LAN and save it with its password; remove a saved light. */
+/** Find a light on the LAN and save it with its password; remove a saved light. */
 @RunWith(RobolectricTestRunner.class)
 public class BindLightActivityTest {
     private EasySP sp;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.lamp.StubLamp;
 
 /**
- * I2: saved lights, the one that answers the search shows online, at the address it answered from, and can be checked for the
+ * Saved lights, the one that answers the search shows online, at the address it answered from, and can be checked for the
  * palette; after the list reloads (a light removed on the add screen) it still goes offline once it stops answering.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.lamp.StubLamp;
 
-/** I6: colour, brightness, effect and on/off reach the lamp, a colour or effect order lights it; a wrong password is reported. */
+/** Colour, brightness, effect and on/off reach the lamp, a colour or effect order lights it; a wrong password is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class LightPaletteActivityTest {
     private final StubLamp lamp = new StubLamp(12345, "0001", "Lamp-0001", "1.0", "1234");

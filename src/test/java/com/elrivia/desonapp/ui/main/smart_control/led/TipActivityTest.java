@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** I5: the add-light screen's top-bar text opens the guide, whose start button opens the light's configuration page (the stand-in lamp's). */
+/** The add-light screen's top-bar text opens the guide, whose start button opens the light's configuration page (the stand-in lamp's). */
 @RunWith(RobolectricTestRunner.class)
 public class TipActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J1: materials by category in the gallery, each card with its own stars; a card's title opens the material (J2). */
+/** Materials by category in the gallery, each card with its own stars; a card's title opens the material. */
 @RunWith(RobolectricTestRunner.class)
 public class CardGallery2ActivityTest {
 

@@ -28,7 +28,7 @@ import stub.screen.StubScreen;
 
 import novj.publ.util.FileUtils;
 
-/** J4: downloaded materials are listed by category, projected from the list and deleted from it. */
+/** Downloaded materials are listed by category, projected from the list and deleted from it. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManageActivityTest {
 

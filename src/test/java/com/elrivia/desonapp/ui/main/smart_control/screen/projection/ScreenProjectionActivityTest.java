@@ -41,7 +41,7 @@ import stub.screen.StubScreen;
 
 import novj.publ.util.FileUtils;
 
-/** J2 (view, rate, comment), J3 (one-key projection) and J8 (choosing the screens) on a material's page. */
+/** On a material's page: view, rate and comment, one-key projection, and choosing the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenProjectionActivityTest {
 

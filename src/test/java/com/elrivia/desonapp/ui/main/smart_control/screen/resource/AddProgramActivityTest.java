@@ -31,7 +31,7 @@ import stub.screen.StubScreen;
 
 import novj.publ.util.FileUtils;
 
-/** J5: a named two-frame program, one picture in both frames, is sent to the screen. */
+/** A named two-frame program, one picture in both frames, is sent to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProgramActivityTest {
 

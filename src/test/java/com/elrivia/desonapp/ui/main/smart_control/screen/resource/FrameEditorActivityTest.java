@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the numbers typed in the frame editor move or resize the selected frame of the program's preview and of the program it sends. */
+/** The numbers typed in the frame editor move or resize the selected frame of the program's preview and of the program it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditorActivityTest {
 
