@@ -154,7 +154,7 @@ public class FrameEditorActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("m_data", layoutInfos);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
