@@ -132,25 +132,28 @@ public class MSDService {
 
 	public int sendMSUDP(byte[] data, String remoteip, int remoteport) {
 		write.lock();
-		byte[] dst = new byte[data.length + 6];
-		byte[] packetData = new byte[] {};
-		int start = 0;
-		System.arraycopy(packetData, 0, dst, start, 4);
-		start = start + 4;
+		try {
+			byte[] dst = new byte[data.length + 6];
+			byte[] packetData = new byte[] {};
+			int start = 0;
+			System.arraycopy(packetData, 0, dst, start, 4);
+			start = start + 4;
 
-		byte[] packetNo = HXNumberTrByte.shortToByte(_msudp_id);
-		System.arraycopy(packetNo, 0, dst, start, 2);
-		start = start + 2;
+			byte[] packetNo = HXNumberTrByte.shortToByte(_msudp_id);
+			System.arraycopy(packetNo, 0, dst, start, 2);
+			start = start + 2;
 
-		System.arraycopy(data, 0, dst, start, data.length);
-		start = start + data.length;
+			System.arraycopy(data, 0, dst, start, data.length);
+			start = start + data.length;
 
-		int packetLen = (data.length);
-		MSDPacket packet = new MSDPacket(_msudp_id, remoteip, remoteport, dst);
-		listMSDData.add(packet);
-		write.unlock();
-		_msudp_id++;
-		return packet.packetID;
+			int packetLen = (data.length);
+			MSDPacket packet = new MSDPacket(_msudp_id, remoteip, remoteport, dst);
+			listMSDData.add(packet);
+			_msudp_id++;
+			return packet.packetID;
+		} finally {
+			write.unlock();
+		}
 	}
 
 	public void addListener(MSDListener listener) {
@@ -169,56 +172,59 @@ public class MSDService {
 		@Override
 		public void recvfrom(String remoteip, int remoteport, byte[] buf, int buflen) {
 			write.lock();
-			// 确认处理
-			if (buflen >= 6 && buflen <= buf.length
-					&& 0x53 == buf[0] && 0x55 == buf[1] && 0x44 == buf[2] && 0x50 == buf[3]) {
-				byte[] str = new byte[2];
-				System.arraycopy(buf, 4, str, 0, str.length);
-				int local_packetID = HXNumberTrByte.byteToShort(str);
-				Iterator<MSDPacket> it = listMSDData.iterator();
-				while (it.hasNext()) {
-					MSDPacket packet = it.next();
-					if (packet.ip.equals(remoteip) && packet.port == remoteport && packet.packetID == local_packetID) {
-						notify_send_reback(packet);
-						it.remove();
-						Log.d("MSDService", "" + packet.packetID);
-						long mSystemTime = System.currentTimeMillis();
-						Iterator<MSDPacket> its = listMSDData.iterator();
-						while (its.hasNext()) {
-							MSDPacket pac2 = its.next();
-							pac2.initPacketTime = mSystemTime;
+			try {
+				// 确认处理
+				if (buflen >= 6 && buflen <= buf.length
+						&& 0x53 == buf[0] && 0x55 == buf[1] && 0x44 == buf[2] && 0x50 == buf[3]) {
+					byte[] str = new byte[2];
+					System.arraycopy(buf, 4, str, 0, str.length);
+					int local_packetID = HXNumberTrByte.byteToShort(str);
+					Iterator<MSDPacket> it = listMSDData.iterator();
+					while (it.hasNext()) {
+						MSDPacket packet = it.next();
+						if (packet.ip.equals(remoteip) && packet.port == remoteport && packet.packetID == local_packetID) {
+							notify_send_reback(packet);
+							it.remove();
+							Log.d("MSDService", "" + packet.packetID);
+							long mSystemTime = System.currentTimeMillis();
+							Iterator<MSDPacket> its = listMSDData.iterator();
+							while (its.hasNext()) {
+								MSDPacket pac2 = its.next();
+								pac2.initPacketTime = mSystemTime;
+							}
 						}
 					}
-				}
-			} else if (buflen >= 6 && buflen <= buf.length
-					&& 0x4D == buf[0] && 0x55 == buf[1] && 0x44 == buf[2] && 0x50 == buf[3]) {
-				// 发送一个确认数据包
-				byte[] str = new byte[2];
-				System.arraycopy(buf, 4, str, 0, str.length);
-				byte[] dst = new byte[6];
-				byte[] packetD = new byte[] {};
-				int start = 0;
-				System.arraycopy(packetD, 0, dst, start, 4);
-				start = start + 4;
-				System.arraycopy(str, 0, dst, start, str.length);
-				start = start + str.length;
-				m_udp.sendTo(remoteip, remoteport, dst);
+				} else if (buflen >= 6 && buflen <= buf.length
+						&& 0x4D == buf[0] && 0x55 == buf[1] && 0x44 == buf[2] && 0x50 == buf[3]) {
+					// 发送一个确认数据包
+					byte[] str = new byte[2];
+					System.arraycopy(buf, 4, str, 0, str.length);
+					byte[] dst = new byte[6];
+					byte[] packetD = new byte[] {};
+					int start = 0;
+					System.arraycopy(packetD, 0, dst, start, 4);
+					start = start + 4;
+					System.arraycopy(str, 0, dst, start, str.length);
+					start = start + str.length;
+					m_udp.sendTo(remoteip, remoteport, dst);
 
-				int local_packetID = HXNumberTrByte.byteToShort(str);
-				if (recvMSpackID != local_packetID) {
-					// 避免短时间内重复处理相同数据包，同样的数据包只触发一次
-					byte[] msg = new byte[buflen-6];
-					System.arraycopy(buf, 6, msg, 0, msg.length);
-					notify_recvfrom(msg, msg.length, remoteip, remoteport);
-					recvMSip = remoteip;
-					recvMSport = remoteport;
-					recvMSpackID = (short)local_packetID;
-				}
-			} else {
+					int local_packetID = HXNumberTrByte.byteToShort(str);
+					if (recvMSpackID != local_packetID) {
+						// 避免短时间内重复处理相同数据包，同样的数据包只触发一次
+						byte[] msg = new byte[buflen-6];
+						System.arraycopy(buf, 6, msg, 0, msg.length);
+						notify_recvfrom(msg, msg.length, remoteip, remoteport);
+						recvMSip = remoteip;
+						recvMSport = remoteport;
+						recvMSpackID = (short)local_packetID;
+					}
+				} else {
 				
-				notify_recvfrom(buf, buflen, remoteip, remoteport);
+					notify_recvfrom(buf, buflen, remoteip, remoteport);
+				}
+			} finally {
+				write.unlock();
 			}
-			write.unlock();
 		}
 	};
 
