@@ -134,7 +134,7 @@ public class MSDService {
 		write.lock();
 		try {
 			byte[] dst = new byte[data.length + 6];
-			byte[] packetData = new byte[] {};
+			byte[] packetData = new byte[] { 0x4D, 0x55, 0x44, 0x50 };
 			int start = 0;
 			System.arraycopy(packetData, 0, dst, start, 4);
 			start = start + 4;
@@ -200,7 +200,7 @@ public class MSDService {
 					byte[] str = new byte[2];
 					System.arraycopy(buf, 4, str, 0, str.length);
 					byte[] dst = new byte[6];
-					byte[] packetD = new byte[] {};
+					byte[] packetD = new byte[] { 0x53, 0x55, 0x44, 0x50 };
 					int start = 0;
 					System.arraycopy(packetD, 0, dst, start, 4);
 					start = start + 4;
