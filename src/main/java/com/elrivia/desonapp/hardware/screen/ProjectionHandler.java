@@ -190,6 +190,9 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         T mContext = mWeekReference.get();
+        // Steps still queued below Android Q, or queued by a late callback, end once the activity
+        // is gone.
+        if (mContext == null) return;
         switch (msg.what) {
             case Step.ONE_KEY_PROJECTION:
                 mode = msg.what;
