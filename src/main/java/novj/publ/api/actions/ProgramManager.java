@@ -1069,9 +1069,8 @@ public class ProgramManager {
                         widget.setFilesize(size);
                         widget.setName(file.getName());
                         // The stored name is the file's MD5 plus its extension, so "clip.mp4"
-                        // becomes "<md5>.mp4". The name must contain a dot. Otherwise lastIndexOf
-                        // returns -1 and substring(-1) throws.
-                        widget.setDataSource(FileUtils.getMD5(new File(widget.getOriginalDataSource())) + file.getName().substring(file.getName().lastIndexOf(".")));
+                        // becomes "<md5>.mp4". A name with no dot gives the MD5 alone.
+                        widget.setDataSource(FileUtils.getMD5(new File(widget.getOriginalDataSource())) + (file.getName().contains(".") ? file.getName().substring(file.getName().lastIndexOf(".")) : ""));
 
                     }
                 } else {

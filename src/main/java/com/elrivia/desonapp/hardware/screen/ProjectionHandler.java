@@ -589,9 +589,8 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                 widget.setOriginalDataSource(tmp.getAbsolutePath());
                 String md5 = FileUtils.getMD5(new File(widget.getOriginalDataSource()));
                 // The extension keeps its dot, so the data source becomes the MD5 followed by, for
-                // example, ".mp4". A file name with no dot makes lastIndexOf return -1 and
-                // substring throw.
-                String extension = tmp.getName().substring(tmp.getName().lastIndexOf("."));
+                // example, ".mp4". A file name with no dot adds nothing.
+                String extension = tmp.getName().contains(".") ? tmp.getName().substring(tmp.getName().lastIndexOf(".")) : "";
                 widget.setDataSource(md5 + extension);
                 widget.setDuration(5000);
                 Log.e("path", data.getPath() + "." + extension);

@@ -362,9 +362,9 @@ public class ProgramSendManager {
                     for (int i = 0; i < needRenameFile.size(); i++) {
                         File needRename = needRenameFile.get(i);
                         // The remote name is the file's MD5 plus the extension taken from the last
-                        // "." of its path. For example, clip.mp4 becomes <md5>.mp4. Any server
-                        // file already holding that name is deleted before the rename.
-                        String newFileName = FileUtils.getMD5(needRename) + needRename.getAbsolutePath().substring(needRename.getAbsolutePath().lastIndexOf("."));
+                        // "." of its name, if any. For example, clip.mp4 becomes <md5>.mp4. Any
+                        // server file already holding that name is deleted before the rename.
+                        String newFileName = FileUtils.getMD5(needRename) + (needRename.getName().contains(".") ? needRename.getName().substring(needRename.getName().lastIndexOf(".")) : "");
                         if (!needRename.getName().equals(newFileName)) {
                             if (transfer.isFileNameExistInServer(newFileName)) {
                                 transfer.deleteFile(newFileName);
