@@ -865,9 +865,8 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
         }
 
         private String format(float value) {
-            // Uses the default locale, so the decimal separator follows the device; in locales
-            // that use a comma, 25 becomes "25,00%".
-            return String.format(Locale.getDefault(), FORMAT, value);
+            // The screen reads a decimal point whatever the device's locale.
+            return String.format(Locale.US, FORMAT, value);
         }
 
         public void setData(List<ResourcesData> data) {

@@ -20,6 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,5 +77,35 @@ public class AddProgramActivityTest {
         StringBuilder program = new StringBuilder();
         for (File f : screen.getProgramFolder().listFiles()) if (f.getName().endsWith(".json")) program.append(new String(Files.readAllBytes(f.toPath())));
         assertTrue(program.toString().contains("Shop window"));
+    }
+
+    @Test
+    public void pictureWithoutExtensionIsSentAndFramesKeepADecimalPointInAGermanLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            screen = Screens.start(Screens.DEFAULT_PASSWORD);
+            AddProgramActivity add = Robolectric.buildActivity(AddProgramActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            add.findViewById(R.id.rb_896).performClick();
+            ((RecyclerView) add.findViewById(R.id.rv_layouts)).getChildAt(1).findViewById(R.id.iv_layout_icon).performClick();
+            ((EditText) add.findViewById(R.id.et_program_name)).setText("Plain");
+            add.findViewById(R.id.btn_confirm).performClick();
+
+            ResourcesEditorActivity editor = Robolectric.buildActivity(ResourcesEditorActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            File green = Screens.picture("green", Color.GREEN);
+            pick(editor, green);
+            ((LayoutManageView) editor.findViewById(R.id.manage_layout)).getChildAt(1).performClick();
+            pick(editor, green);
+            editor.findViewById(R.id.btn_confirm).performClick();
+
+            await(() -> !screen.getEndTransfers().isEmpty());
+            assertTrue(new File(screen.getMediaFolder(), FileUtils.getMD5(green)).isFile());
+            String playlist = new String(Files.readAllBytes(screen.getProgramFolder().listFiles((dir, name) -> name.startsWith("playlist"))[0].toPath()));
+            assertTrue(playlist.contains(".00%") && !playlist.contains(",00%"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
