@@ -381,7 +381,9 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e("onTransferError", e.getMessage());
+                    cancelDialog();
+                    showToast(R.string.toast_transforming_aborted);
+                    Log.e("onTransferError", String.valueOf(e.getMessage()));
                 }
                 break;
             case Step.ABORTED:
