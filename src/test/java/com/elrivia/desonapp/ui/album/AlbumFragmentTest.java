@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrivia.desonapp.R;
 import com.elrivia.desonapp.testing.Accounts;
@@ -73,6 +74,24 @@ public class AlbumFragmentTest {
         assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(new HashSet<>(Arrays.asList(a, b)), new HashSet<>(edit.getStringArrayListExtra("VIEW_KEYS_10")));
         assertEquals(3, folders.getAdapter().getItemCount()); // still each once after the rescan on resume
+    }
+
+    @Test
+    public void aSinglePickOnAnotherPageReplacesTheEarlierOne() throws Exception {
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) Device.image("DCIM/Camera/", name);
+        AlbumMainActivity album = Robolectric.buildActivity(AlbumMainActivity.class).setup().get();
+        View root = album.getWindow().getDecorView();
+        Accounts.await(() -> Device.gridSize(root) == 3);
+        ViewPager2 pager = root.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false); // images
+        Accounts.await(() -> Device.grid(root) != null && Device.grid(root).getChildCount() == 3);
+        Device.grid(root).getChildAt(1).findViewById(R.id.iv).performClick();
+        pager.setCurrentItem(0, false); // all
+        Accounts.await(() -> Device.grid(root) != null && Device.grid(root).getChildCount() == 3);
+        Device.grid(root).getChildAt(2).findViewById(R.id.iv).performClick();
+        Accounts.await(() -> true);
+        assertEquals(View.VISIBLE, Device.grid(root).getChildAt(2).findViewById(R.id.view_mask).getVisibility());
+        assertEquals(View.INVISIBLE, Device.grid(root).getChildAt(1).findViewById(R.id.view_mask).getVisibility());
     }
 
     @Test

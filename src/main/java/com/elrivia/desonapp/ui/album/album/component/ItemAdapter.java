@@ -31,7 +31,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> im
     private Activity context;
     private OnImageSelectedListener imageSelectedListener;
     private int mType;
-    private int selectedPos;
 
     public void setImageSelectedListener(OnImageSelectedListener imageSelectedListener) {
         this.imageSelectedListener = imageSelectedListener;
@@ -130,12 +129,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> im
                 ToastUtil.showLong(MyApp.getInstance(), MyApp.getInstance().getString(R.string.toast_images_and_video_cant_selected_together));
                 return;
             }
-            // With a limit of one, the earlier pick at selectedPos is swapped out instead of
-            // refusing the tap.
+            // With a limit of one, the earlier pick, made on any page of the shared packet, is
+            // swapped out instead of refusing the tap.
             if (max == 1 && mPacket.getSelectedSize() >= max) {
                 // 最大就选一个则删除已经选中了的
-                mPacket.removeDeselectedItem(list.get(selectedPos));
-                notifyItemChanged(selectedPos);
+                mPacket.clearSelectedSet();
+                notifyDataSetChanged();
             }else if(mPacket.getSelectedSize() >= max){
                 if (itemType == Type.VIDEO)
                     ToastUtil.showShort(MyApp.getInstance(), MyApp.getInstance().getString(R.string.toast_video_only_chose_one));
@@ -144,8 +143,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> im
 
                 return;
             }
-            // Remembered so the single-choice swap above can find the previous item.
-            selectedPos = pos;
             mPacket.addSelectedItem(data);
             if (null != imageSelectedListener) imageSelectedListener.onSelected();
         } else { //之前已选中

@@ -55,6 +55,7 @@ public class ResourceSelectedPacket {
 
 
     public void clearSelectedSet(){
+        for (MediaData item : selectedResources) item.setSelected(false);
         selectedResources.clear();
         type = Type.NONE;
     }
