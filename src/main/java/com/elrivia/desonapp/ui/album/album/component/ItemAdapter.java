@@ -105,8 +105,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> im
 
         for (int i = 0; i < _list.size(); i++) {
             list.add(_list.get(i));
-            notifyItemChanged(i);
         }
+        notifyDataSetChanged();
     }
 
     @Override
