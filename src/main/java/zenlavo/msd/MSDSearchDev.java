@@ -15,6 +15,7 @@ import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.Vector;
 import java.util.concurrent.locks.Lock;
@@ -188,9 +189,9 @@ public class MSDSearchDev {
 					&& cmd.parameter_len <= cmd.parameter.length) {
                 int i = 0;
                 String deviceNum = HXStringUnit.getStringByByteArray(cmd.parameter, i, cmd.parameter_len);
-                i = i + deviceNum.length() + 1;  // 注意加1是因为有个分隔符
+                i = i + deviceNum.getBytes(StandardCharsets.UTF_8).length + 1;  // 注意加1是因为有个分隔符
                 String deviceName = HXStringUnit.getStringByByteArray(cmd.parameter, i, cmd.parameter_len);
-                i = i + deviceName.length() + 1;  // 注意加1是因为有个分隔符
+                i = i + deviceName.getBytes(StandardCharsets.UTF_8).length + 1;  // 注意加1是因为有个分隔符
                 String deviceVer = HXStringUnit.getStringByByteArray(cmd.parameter, i, cmd.parameter_len);
                 notify_update(ip,port,deviceName,deviceVer);
             }

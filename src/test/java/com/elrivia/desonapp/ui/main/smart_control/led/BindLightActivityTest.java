@@ -78,6 +78,24 @@ public class BindLightActivityTest {
     }
 
     @Test
+    public void lightWhoseNumberAndNameAreNotAsciiIsListedUnderItsName() throws Exception {
+        StubLamp lamp = new StubLamp(12345, "灯-01", "客厅灯", "1.0", "");
+        lamp.start();
+        try {
+            ActivityController<BindLightActivity> controller = Robolectric.buildActivity(BindLightActivity.class).setup();
+            BindLightActivity activity = controller.get();
+            for (int i = 0; i < 250 && activity.rvDevices.getChildCount() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            DevicesUnderSameWifiActivityTest.waitForText(activity.rvDevices.getChildAt(0).findViewById(R.id.tv_dev_name), "客厅灯");
+            controller.pause().stop().destroy();
+        } finally {
+            lamp.stop();
+        }
+    }
+
+    @Test
     public void deletingSavedLightRemovesRowAndStoredEntry() {
         LedDevice device = new LedDevice("127.0.0.1", 12345, "Lamp-0001", "1.0");
         device.setAdded(true);
