@@ -94,7 +94,7 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
     private String mCurrentFilterName;
     private String mPath;      //原始路径
     View filterView;   //滤镜面板
-    private boolean isPlaying; //是否在播放
+    private boolean isPlaying; // playback started and not stopped since
     private PLShortVideoEditor mShortVideoEditor; //短视频编辑器
 
     private StickerTextView mCurrentSticker;
@@ -160,7 +160,6 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
         tapPlay(mSurfaceView);
         if (panelShown && mShortVideoEditor != null) {
             mShortVideoEditor.pausePlayback();
-            isPlaying = false;
             ivPlay.setVisibility(View.VISIBLE);
         }
     }
@@ -245,6 +244,7 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
                 mPath = newPath;
                 //关闭原有播放
                 mShortVideoEditor.stopPlayback();
+                isPlaying = false;
                 initVideoEditor();
                 tapPlay(mSurfaceView);
             }
@@ -257,8 +257,8 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
             //播放
             if (mShortVideoEditor != null) {
                 ivPlay.setVisibility(View.GONE);
-                // isPlaying is cleared on every pause, so tapping play after a pause takes the
-                // startPlayback branch.
+                // isPlaying stays set from the first start until playback is stopped, so tapping
+                // play after a pause resumes it.
                 if (!isPlaying) {
                     isPlaying = true;
                     mShortVideoEditor.startPlayback();
@@ -274,7 +274,6 @@ public class EditVideoActivity extends BaseActivity implements PLVideoSaveListen
                 //暂停预览
                 if (mShortVideoEditor != null) {
                     mShortVideoEditor.pausePlayback();
-                    isPlaying = false;
                     ivPlay.setVisibility(View.VISIBLE);
                 }
             }
