@@ -45,13 +45,14 @@ public class ScreenManager {
                 (byte) 1, (byte) 5);
         return Api.getInstance().baseRequest(0, sn, (short) 27,
                 operate, null,
-                new ObjectResultListener<ScreenAttribute>() {
+                new ObjectResultListener<ScreenAttributeInfos>() {
 
                     @Override
                     public void onResult(IRequestAsync request,
-                                         ObjectRequestResult<ScreenAttribute> result) {
-                        // The parsed body object is passed as-is.
-                        listener.onSuccess(request, result.bodyObject);
+                                         ObjectRequestResult<ScreenAttributeInfos> result) {
+                        // The body holds a list, as the set request sends; its one attribute is
+                        // passed on.
+                        listener.onSuccess(request, result.bodyObject == null ? null : result.bodyObject.getAttributes().get(0));
 
                     }
                 }, new Api.RequestErrorListener<ErrorDetail>() {

@@ -9,4 +9,6 @@ public class ScreenAttributeInfos {
     public ScreenAttributeInfos(List<ScreenAttribute> attributes) {
         this.attributes = attributes;
     }
+
+    public List<ScreenAttribute> getAttributes() { return attributes; }
 }
