@@ -7,8 +7,8 @@ import novj.platform.vxkit.common.bean.programinfo.Widget;
 import novj.publ.util.JSONUtil;
 
 /**
- * Every setter acts only when both the weather model and the metadata are non-null. Otherwise it
- * returns without changing anything.
+ * Holds one weather model for the given metadata. Every setter except setLanguage changes the
+ * model and rewrites it as JSON into the metadata, as the clock maker does.
  */
 public class PluginH5WeatherMaker extends BaseMediaMaker<MetaDataPLUGIN_H5> {
     private MetaPluginWeather weather;
@@ -16,6 +16,8 @@ public class PluginH5WeatherMaker extends BaseMediaMaker<MetaDataPLUGIN_H5> {
 
     public PluginH5WeatherMaker(MetaDataPLUGIN_H5 billboard, Widget widget) {
         super(billboard, widget);
+        this.metaData = billboard;
+        this.weather = new MetaPluginWeather();
     }
 
     /**
