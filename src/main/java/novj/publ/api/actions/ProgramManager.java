@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -638,10 +637,7 @@ public class ProgramManager {
                             }
                             fileNew.createNewFile();
                             String jsonStr = FileUtils.readStringFromFile(timingPlayListBean.getOldPlayListName());
-                            // The pattern removes every whitespace character in the text before
-                            // parsing, including any inside quoted values.
-                            String newParamStr = Pattern.compile("\\s*|\t|\r|\n").matcher(jsonStr).replaceAll("");
-                            Playlist playlist = JSONUtil.fromJson(newParamStr, Playlist.class);
+                            Playlist playlist = JSONUtil.fromJson(jsonStr, Playlist.class);
                             playlist.setId(timingPlayListBean.getPlayListId());
                             createJsonFile(playlist, timingPlayListBean.getNewPlayListName());
                             // Only the file name goes into the planlist, not the full path.
@@ -831,8 +827,7 @@ public class ProgramManager {
         // between builds.
         for (Map.Entry<String, TimingPlayListBean> entry : playListMap.entrySet()) {
             String jsonStr = FileUtils.readStringFromFile(entry.getValue().getNewPlayListName());
-            String newParamStr = Pattern.compile("\\s*|\t|\r|\n").matcher(jsonStr).replaceAll("");
-            Playlist playlist = JSONUtil.fromJson(newParamStr, Playlist.class);
+            Playlist playlist = JSONUtil.fromJson(jsonStr, Playlist.class);
             List<Scene> sceneItems = playlist.getSceneItems();
             for (Scene scene : sceneItems) {
                 List<WidgetContainer> widgetContainers = scene.getPage().getWidgetContainers();
