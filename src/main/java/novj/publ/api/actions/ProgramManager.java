@@ -655,9 +655,12 @@ public class ProgramManager {
                     }
                 }
             }
-            // createDefaultRelation looks the program path up in playListMap, so an entry for this
-            // program must already exist. That only happens when its folder held a file whose name
-            // starts with "playlist".
+            // createDefaultRelation looks the program path up in playListMap. An entry exists only
+            // when the program's folder held a file whose name starts with "playlist"; without one
+            // the program is not found.
+            if (!playListMap.containsKey(timingPlayParams.get(i).getProgramName())) {
+                return -19;
+            }
             timingPlaySolutionRelations.add(createDefaultRelation(timingPlayParams.get(i)));
             // createDefaultRelation must run before this call. It reads schedultConstraintId, and
             // createDefaultTimingConstraint then uses the same value as the scheduler id and
