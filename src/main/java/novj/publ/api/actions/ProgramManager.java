@@ -541,6 +541,14 @@ public class ProgramManager {
                 // rolling them over. The setting stays on these shared formatters for later calls.
                 sdfDate.setLenient(false);
                 sdfTime.setLenient(false);
+                // The cron entry needs at least one week day in 1..7.
+                boolean hasDay = false;
+                for (Integer day : timingParamBean.getWeekDays()) {
+                    hasDay |= day > 0 && day < 8;
+                }
+                if (!hasDay) {
+                    return -35;
+                }
                 try {
                     // Equal start and end dates pass, but the start time must be strictly before
                     // the end time. Because only the times are compared, a daily window cannot
@@ -744,9 +752,9 @@ public class ProgramManager {
                 sb.append(",");
             }
         }
-        // If no day falls in 1..7 the builder is empty, and substring(0, -1) throws
-        // StringIndexOutOfBoundsException. For example, days {1, 3, 5} give the cron entry "0 0 0
-        // ? * 1,3,5", with the days in the set's iteration order.
+        // addTimingPlayParam has made sure that at least one day falls in 1..7. For example, days
+        // {1, 3, 5} give the cron entry "0 0 0 ? * 1,3,5", with the days in the set's iteration
+        // order.
         String week = sb.substring(0, sb.length() - 1);
         cron.add("0 0 0 ? * " + week);
         constraintScheduler.setCron(cron);
