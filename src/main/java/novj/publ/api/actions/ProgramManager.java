@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -1076,7 +1077,7 @@ public class ProgramManager {
                         widget.setName(file.getName());
                         // The stored name is the file's MD5 plus its extension, so "clip.mp4"
                         // becomes "<md5>.mp4". A name with no dot gives the MD5 alone.
-                        widget.setDataSource(FileUtils.getMD5(new File(widget.getOriginalDataSource())) + (file.getName().contains(".") ? file.getName().substring(file.getName().lastIndexOf(".")) : ""));
+                        widget.setDataSource(FileUtils.getMD5(new File(widget.getOriginalDataSource())) + Objects.toString(FileUtils.getExtensionName(file.getName()), ""));
 
                     }
                 } else {

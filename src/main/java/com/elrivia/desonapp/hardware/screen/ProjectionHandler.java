@@ -42,6 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import novj.platform.vxkit.common.bean.login.LoginResultBean;
 import novj.platform.vxkit.common.bean.programinfo.ConstraintValid;
@@ -592,7 +593,7 @@ public final class ProjectionHandler<T extends RxFragmentActivity> extends Handl
                 String md5 = FileUtils.getMD5(new File(widget.getOriginalDataSource()));
                 // The extension keeps its dot, so the data source becomes the MD5 followed by, for
                 // example, ".mp4". A file name with no dot adds nothing.
-                String extension = tmp.getName().contains(".") ? tmp.getName().substring(tmp.getName().lastIndexOf(".")) : "";
+                String extension = Objects.toString(FileUtils.getExtensionName(tmp.getName()), "");
                 widget.setDataSource(md5 + extension);
                 widget.setDuration(5000);
                 Log.e("path", data.getPath() + "." + extension);

@@ -3,6 +3,7 @@ package novj.platform.vxkit.handy.api;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -364,7 +365,7 @@ public class ProgramSendManager {
                         // The remote name is the file's MD5 plus the extension taken from the last
                         // "." of its name, if any. For example, clip.mp4 becomes <md5>.mp4. Any
                         // server file already holding that name is deleted before the rename.
-                        String newFileName = FileUtils.getMD5(needRename) + (needRename.getName().contains(".") ? needRename.getName().substring(needRename.getName().lastIndexOf(".")) : "");
+                        String newFileName = FileUtils.getMD5(needRename) + Objects.toString(FileUtils.getExtensionName(needRename.getName()), "");
                         if (!needRename.getName().equals(newFileName)) {
                             if (transfer.isFileNameExistInServer(newFileName)) {
                                 transfer.deleteFile(newFileName);

@@ -37,6 +37,15 @@ public class BindLightActivityTest {
         sp = EasySP.init(RuntimeEnvironment.getApplication());
     }
 
+    /** Idles the main looper until the search has listed a light, for up to 5 s, and returns its row. */
+    private static View firstFoundRow(BindLightActivity activity) throws InterruptedException {
+        for (int i = 0; i < 250 && activity.rvDevices.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity.rvDevices.getChildAt(0);
+    }
+
     @Test
     public void foundLightIsSavedWithItsPasswordAndEmptyPasswordNeedsConfirming() throws Exception {
         StubLamp lamp = new StubLamp();
@@ -44,11 +53,7 @@ public class BindLightActivityTest {
         try {
             ActivityController<BindLightActivity> controller = Robolectric.buildActivity(BindLightActivity.class).setup();
             BindLightActivity activity = controller.get();
-            for (int i = 0; i < 250 && activity.rvDevices.getChildCount() == 0; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            View row = activity.rvDevices.getChildAt(0);
+            View row = firstFoundRow(activity);
             DevicesUnderSameWifiActivityTest.waitForText(row.findViewById(R.id.tv_dev_name), lamp.getName());
             assertEquals(View.GONE, activity.vNoData.getVisibility());
 
@@ -84,11 +89,7 @@ public class BindLightActivityTest {
         try {
             ActivityController<BindLightActivity> controller = Robolectric.buildActivity(BindLightActivity.class).setup();
             BindLightActivity activity = controller.get();
-            for (int i = 0; i < 250 && activity.rvDevices.getChildCount() == 0; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            DevicesUnderSameWifiActivityTest.waitForText(activity.rvDevices.getChildAt(0).findViewById(R.id.tv_dev_name), "客厅灯");
+            DevicesUnderSameWifiActivityTest.waitForText(firstFoundRow(activity).findViewById(R.id.tv_dev_name), "客厅灯");
             controller.pause().stop().destroy();
         } finally {
             lamp.stop();

@@ -51,18 +51,24 @@ public class AddProgramActivityTest {
         shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("VIEW_KEYS_10", paths));
     }
 
-    @Test
-    public void twoFrameProgramSendsBothFramesMediaUnderItsName() throws Exception {
-        screen = Screens.start(Screens.DEFAULT_PASSWORD);
+    /** Names a program with the second 896 layout (two frames) and opens its resource editor. */
+    private static ResourcesEditorActivity twoFrameEditor(String name) {
         AddProgramActivity add = Robolectric.buildActivity(AddProgramActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.rb_896).performClick();
         ((RecyclerView) add.findViewById(R.id.rv_layouts)).getChildAt(1).findViewById(R.id.iv_layout_icon).performClick();
-        ((EditText) add.findViewById(R.id.et_program_name)).setText("Shop window");
+        ((EditText) add.findViewById(R.id.et_program_name)).setText(name);
         add.findViewById(R.id.btn_confirm).performClick();
 
         ResourcesEditorActivity editor = Robolectric.buildActivity(ResourcesEditorActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void twoFrameProgramSendsBothFramesMediaUnderItsName() throws Exception {
+        screen = Screens.start(Screens.DEFAULT_PASSWORD);
+        ResourcesEditorActivity editor = twoFrameEditor("Shop window");
         File red = Screens.picture("red.png", Color.RED), blue = Screens.picture("blue.png", Color.BLUE);
         pick(editor, red);
         ((LayoutManageView) editor.findViewById(R.id.manage_layout)).getChildAt(1).performClick();
@@ -85,15 +91,7 @@ public class AddProgramActivityTest {
         Locale.setDefault(Locale.GERMANY);
         try {
             screen = Screens.start(Screens.DEFAULT_PASSWORD);
-            AddProgramActivity add = Robolectric.buildActivity(AddProgramActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            add.findViewById(R.id.rb_896).performClick();
-            ((RecyclerView) add.findViewById(R.id.rv_layouts)).getChildAt(1).findViewById(R.id.iv_layout_icon).performClick();
-            ((EditText) add.findViewById(R.id.et_program_name)).setText("Plain");
-            add.findViewById(R.id.btn_confirm).performClick();
-
-            ResourcesEditorActivity editor = Robolectric.buildActivity(ResourcesEditorActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            ResourcesEditorActivity editor = twoFrameEditor("Plain");
             File green = Screens.picture("green", Color.GREEN);
             pick(editor, green);
             ((LayoutManageView) editor.findViewById(R.id.manage_layout)).getChildAt(1).performClick();
