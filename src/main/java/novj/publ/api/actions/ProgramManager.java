@@ -255,6 +255,13 @@ public class ProgramManager {
             programName = program.substring(program.lastIndexOf(File.separator) + 1);
             // The scene list now comes from the loaded playlist, so addPage and addWidget edit it.
             scenes = playlist.getSceneItems();
+            // New pages and widgets take ids above the loaded ones, so no two share an id.
+            for (Scene scene : scenes) {
+                id = Math.max(id, scene.getPage().getId() + 1);
+                for (WidgetContainer widgetContainer : scene.getPage().getWidgetContainers()) {
+                    id = Math.max(id, widgetContainer.getId() + 1);
+                }
+            }
         } else {
             return -35;
         }
